@@ -1,0 +1,161 @@
+package com.lanritec.ri.decision;
+
+import com.lanritec.framework.elmt.DropDown;
+import com.lanritec.ri.RuleInstanceImpl;
+
+import org.openqa.selenium.By;
+import org.openqa.selenium.Keys;
+import org.openqa.selenium.WebElement;
+
+/**
+ * Locators are rebuilt from the constants on every call, so no element reference is kept between
+ * steps.
+ */
+public class ScorecardImpl extends RuleInstanceImpl implements Scorecard {
+
+    public ScorecardImpl(WebElement wrappedElement, String uniqueId) {
+        super(wrappedElement, uniqueId);
+    }
+
+    public ScorecardImpl(WebElement wrappedElement) {
+        super(wrappedElement);
+    }
+
+    @Override
+    public void setCombinerFunction(String combinerFunction) {
+        DropDown decision = findSelectBox(By.xpath(COMBINER_FUNCTION_DDOWN_XPATH));
+        // valueOf is case sensitive. "sum" throws IllegalArgumentException and null throws
+        // NullPointerException before the dropdown is touched.
+        decision.selectByVisibleText(CombinerFunction.valueOf(combinerFunction).name());
+    }
+
+    @Override
+    public void addPredictorRow(String predictorExpression) {
+        String blankPredictorExpXpath = String.format(PREDICTOR_EXRESSION_INPUT_XPATH, "");
+
+        // Step 01 add the predictor with blank value
+        boolean isBlankPredictorPresent = verifyElement(By.xpath(String.format(PREDICTOR_EXRESSION_INPUT_XPATH, "")));
+        // If the expression already exists, both steps are skipped, so calling this twice adds
+        // nothing.
+        boolean isPredictorAlreadyPresent = verifyElement(By.xpath(String.format(PREDICTOR_EXRESSION_INPUT_XPATH, predictorExpression)));
+
+        // An existing blank row is reused rather than adding another. Otherwise the blank locator
+        // would match more than one row.
+        if(!isBlankPredictorPresent && !isPredictorAlreadyPresent) {
+            findElement(By.xpath(ADD_PREDICTOR_EXPRESSION_XPATH)).click();
+            pegaDriver.waitForDocStateReady();
+        }
+
+        // Step 02 enter the proper predictor expression value
+        if(!isPredictorAlreadyPresent) {
+            // TAB moves focus out of the field before the wait for the document to settle.
+            findElement(By.xpath(blankPredictorExpXpath)).sendKeys(predictorExpression + Keys.TAB);
+            pegaDriver.waitForDocStateReady();
+        }
+    }
+
+    @Override
+    public boolean deletePredictorRow(String predictorExpression) {
+        //TODO Implement this
+        return false;
+    }
+
+    @Override
+    public void addConditionRow(String predictorExpression, String conditionValue) {
+        //TODO Implement this
+    }
+
+    @Override
+    public boolean deleteConditionRow(String predictorExpression, String conditionValue) {
+        //TODO Implement this
+        return false;
+    }
+
+    @Override
+    public void setCondition(String predictorExpression, String scoreValue) {
+     //TODO Implement this
+
+    }
+
+    @Override
+    public void setConditionValue(String predictorExpression) {
+        //TODO Implement this
+
+    }
+
+    @Override
+    public void setScore(String predictorExpression, String conditionValue) {
+        //TODO Implement this
+    }
+
+    @Override
+    public void setWeight(String predictorExpression, String weightValue) {
+
+        // The input is looked up again after the wait instead of reusing the cleared reference, so
+        // a re-rendered row is not addressed through an old element.
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_WEIGHT_INPUT_XPATH, predictorExpression))).clear();
+        pegaDriver.waitForDocStateReady();
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_WEIGHT_INPUT_XPATH, predictorExpression))).sendKeys(weightValue);
+    }
+
+    @Override
+    public void setOtherWise(String predictorExpression, String value) {
+
+        // Unlike setWeight, there is no wait between clear and typing here.
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_OTHERWISE_INPUT_XPATH, predictorExpression))).clear();
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_OTHERWISE_INPUT_XPATH, predictorExpression))).sendKeys(value);
+    }
+
+    @Override
+    public void addConditionDetail(String predictorExpression, String conditionExpresson, String conditionValue,
+            String conditionScore) {
+
+        //Step 01 use a blank value for the score expression ,this will be the 1st row added by this method.
+        boolean blankScorePresent = verifyElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_SCORE_INPUT_XPATH, predictorExpression, "")));
+        // A new score row is added only when the predictor has no blank score row. Otherwise the
+        // blank row is filled.
+        if(!blankScorePresent) {
+            findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_ADD_BUTTON_XPATH, predictorExpression))).click();
+        }
+        // The score must be typed first, because the operator and value locators below find the
+        // row by this score. If two rows share a score, they hit the first one.
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_SCORE_INPUT_XPATH, predictorExpression, ""))).sendKeys(conditionScore + Keys.TAB);
+
+        // Step 02 select the condition expression and condition value ,selected at 1st row
+        findSelectBox(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_OPERATOR_DDOWN_XPATH, predictorExpression, conditionScore))).selectByVisibleText(conditionExpresson);
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_VALUE_INPUT_XPATH, predictorExpression, conditionScore))).sendKeys(conditionValue);
+    }
+
+    @Override
+    public void addResult(String resultName, String cutOffValue) {
+
+        // "Otherwise" in any letter case fills the fixed Otherwise row, and no cut-off is entered.
+        if("Otherwise".equalsIgnoreCase(cutOffValue)) {
+            findElement(By.xpath(OTHERWISE_RESULT_NAME_INPUT_XPATH)).clear();
+            findElement(By.xpath(OTHERWISE_RESULT_NAME_INPUT_XPATH)).sendKeys(resultName);
+            return;
+        }
+        //Step 01 :Add the cut off value only if it is not already added, but start from Value="" i.e. blank. this will be the 1st row added by this method.
+        boolean blankCutOffPresent = verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "")));
+
+        //Step 0.1 Find the presence of cut off value ='0' ,you will see that value only for the 1st cut off value added/ step 01 .
+        if(!blankCutOffPresent && !verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0")))) {
+            //Step 1.1 Add a cut off
+            findElement(By.xpath(ADD_RESULT_BUTTON_XPATH)).click();
+        }
+        // step 1.2 set the cutoff value = 0 if you are not able to add a blank row
+        if(verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0")))) {
+            // Clearing the "0" default turns that row into the blank row that the next step types
+            // into.
+            findElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0"))).clear();
+        }
+        // step 1.3 enter the real value
+        findElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, ""))).sendKeys(cutOffValue + Keys.TAB);
+
+        // Step 02 Add the result name
+        findElement(By.xpath(String.format(RESULT_NAME_INPUT_XPATH, cutOffValue))).clear();
+        // The locator matches the cut-off value attribute exactly, so this only finds the row
+        // while the value stays as typed.
+        findElement(By.xpath(String.format(RESULT_NAME_INPUT_XPATH, cutOffValue))).sendKeys(resultName);
+    }
+}
