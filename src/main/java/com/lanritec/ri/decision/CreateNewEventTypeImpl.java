@@ -79,7 +79,7 @@ public class CreateNewEventTypeImpl extends RuleInstanceImpl implements CreateNe
 	@Override
 	public void next() {
 		
-		findElement(By.xpath(NEXT_BUTTON_XPATH)).click();
+		findElement(By.xpath(CreateNewEventType.NEXT_BUTTON_XPATH)).click();
 		
 		// Waits until the document is ready so the next wizard page has loaded before the
 		// following step runs.

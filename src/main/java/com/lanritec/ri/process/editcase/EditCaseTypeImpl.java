@@ -1484,7 +1484,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
       radioBtn.click();
       PegaWebElement elemResolutionStatus = findElement(By.id("pyStageWorkStatus"));
       if (resolutionStatus != null)
-        this.testEnv.getScriptExecutor().sendKeys(elemResolutionStatus, resolutionStatus);
+        testEnv.getScriptExecutor().sendKeys(elemResolutionStatus, resolutionStatus);
     }
 
     /**
@@ -1499,7 +1499,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
         radioBtn.click();
         PegaWebElement elemResolutionStatus = findElement(By.id("pyStageWorkStatus"));
         if (resolutionStatus != null)
-          this.testEnv.getScriptExecutor().sendKeys(elemResolutionStatus, resolutionStatus);
+          testEnv.getScriptExecutor().sendKeys(elemResolutionStatus, resolutionStatus);
       }
     }
 

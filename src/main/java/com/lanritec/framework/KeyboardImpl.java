@@ -1,0 +1,32 @@
+package com.lanritec.framework;
+
+import com.lanritec.TestEnvironment;
+
+import org.openqa.selenium.Keys;
+
+/**
+ * The Keyboard, through the driver's interactions.
+ */
+public class KeyboardImpl implements Keyboard {
+
+	private TestEnvironment testEnv = null;
+
+	public KeyboardImpl(TestEnvironment testEnv) {
+		this.testEnv = testEnv;
+	}
+
+	@Override
+	public void keyPressAndRelease(Keys key) {
+		testEnv.getDriverActions().keyDown(key).keyUp(key).build().perform();
+	}
+
+	@Override
+	public void sendKeys(Keys key) {
+		testEnv.getDriverActions().sendKeys(key).build().perform();
+	}
+
+	@Override
+	public void typeString(String text) {
+		testEnv.getDriverActions().sendKeys(text).build().perform();
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanritec.framework;
+
+/**
+ * A browser window that a tool opens beside the portal (tracer, clipboard, run windows...).
+ */
+public interface Window {
+}

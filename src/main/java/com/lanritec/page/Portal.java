@@ -1,0 +1,7 @@
+package com.lanritec.page;
+
+/**
+ * A portal of the platform, shown in a browser window after login.
+ */
+public interface Portal {
+}

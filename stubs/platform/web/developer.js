@@ -1,0 +1,309 @@
+/*
+ * STAND-IN: the developer portal of the stand-in platform (stubs/platform). It builds the header
+ * menus, the explorers and the footer from the registries below; the files in ext/ add their
+ * job's entries to them (rule forms, landing pages, menus, tools).
+ */
+PR.dev = {
+	/** The +Create menu of App Explorer: category -> rule types. */
+	createMenu: {
+		'Data Model': ['Data Page', 'Data Set', 'Data Transform', 'Edit Input', 'Edit Validate', 'Property', 'Property Alias'],
+		'Decision': ['Adaptive Model', 'Collection', 'Constraints', 'Decision Table', 'Decision Tree', 'Declare Expression', 'Strategy', 'When'],
+		'Integration-Resources': ['Service Package'],
+		'Integration-Services': ['Service REST', 'Service File'],
+		'Organization': ['Operator ID', 'Organization'],
+		'Process': ['Correspondence', 'Flow', 'Flow Action', 'Validate'],
+		'Reports': ['Report Definition'],
+		'Security': ['Access Group', 'Authentication Profile', 'OAuth 2.0 Client Registration'],
+		'SysAdmin': ['Class', 'Database', 'Extract', 'RuleSet'],
+		'Technical': ['Activity', 'Binary File', 'Function', 'Library', 'Message'],
+		'User Interface': ['Guided Tour', 'Harness', 'Navigation', 'Paragraph', 'Portal', 'Section', 'Skin']
+	},
+	/** Records Explorer categories that list data instances: category -> record types. */
+	recordsMenu: {
+		'Integration-Resources': ['Email Account', 'Email Listener', 'File Listener'],
+		'SysAdmin': ['Dynamic System Settings']
+	},
+	/** The rule form page of a rule type; rule.html when none is registered. */
+	ruleScreens: {},
+	/** The create form page of a rule type; new.html when none is registered. */
+	newScreens: {},
+	/** Landing pages of the Configure menu: [path..., page]. */
+	landing: [],
+	/** Further items of the header's menus: [title, action] pairs. */
+	appMenu: [],
+	launchMenu: [],
+	operatorMenu: [],
+	helpMenu: [],
+	/** Explorers other than App, Records, Recent and Favorites: name -> function(panel). */
+	explorers: {},
+	/** Footer tools: link id -> action. */
+	footer: {},
+	/** Rules opened in this session, latest first. */
+	recent: []
+};
+
+/** The category of a rule type in the +Create menu. */
+PR.dev.categoryOf = function (type) {
+	for (var c in PR.dev.createMenu) {
+		if (PR.dev.createMenu[c].indexOf(type) >= 0) { return c; }
+	}
+	for (var r in PR.dev.recordsMenu) {
+		if (PR.dev.recordsMenu[r].indexOf(type) >= 0) { return r; }
+	}
+	return 'Technical';
+};
+
+/** Opens a rule's form in the work area. */
+PR.dev.openRule = function (rec) {
+	PR.dev.recent = [rec.id].concat(PR.dev.recent.filter(function (id) { return id !== rec.id; }));
+	return PR.openTab(rec.name, PR.url(PR.dev.ruleScreens[rec.type] || 'rule.html', { id: rec.id }));
+};
+
+/** Opens the create form of a rule type in the work area. */
+PR.dev.newRule = function (type, params) {
+	var p = { type: type, category: PR.dev.categoryOf(type), className: PR.dev.currentClass };
+	for (var k in params || {}) { p[k] = params[k]; }
+	return PR.openTab('New ' + type, PR.url(PR.dev.newScreens[type] || 'new.html', p));
+};
+
+/** The class App Explorer shows. */
+PR.dev.currentClass = 'MyCo-MyApp-Work';
+
+/* ---------- explorers ---------- */
+
+PR.dev.showExplorer = function (name) {
+	PR.$$('#leftnav [role=tab]').forEach(function (t) {
+		t.setAttribute('aria-selected', t.getAttribute('data-explorer') === name ? 'true' : 'false');
+	});
+	var panel = PR.$('#explorer');
+	panel.innerHTML = '';
+	panel.setAttribute('data-explorer', name);
+	(PR.dev.explorers[name] || function (p) { p.innerHTML = '<div class="empty">No items</div>'; })(panel);
+};
+
+/** A row of a flat explorer tree: ul.rowContent holding one li. */
+PR.dev.treeRow = function (depth, html) {
+	var ul = document.createElement('ul');
+	ul.className = 'rowContent depth' + depth;
+	ul.innerHTML = '<li>' + html + '</li>';
+	return ul;
+};
+
+PR.dev.explorers.App = function (panel) {
+	panel.innerHTML = '<div node_name="pzAppExplorer">'
+		+ '<div class="explorer-bar"><input name="$PpyDisplayHarness$pWorkPool" type="text" value="' + PR.esc(PR.dev.currentClass) + '">'
+		+ '<button type="button" data-click="[[&quot;pzManageAppExplorer&quot;]]" title="Manage App Explorer">&#9660;</button></div>'
+		+ '<div pyclassname="Embed-ExplorerNode-Class" data-node-id="pzAppExplorerNode" data-ui-meta="pzAppExplorerNode" class="classNode">'
+		+ '<a title="' + PR.esc(PR.dev.currentClass) + '">' + PR.esc(PR.dev.currentClass)
+		+ '<img title="Add to pinned classes" alt="pin" src="data:image/gif;base64,R0lGODlhAQABAAAAACw="></a></div>'
+		+ '<div class="tree"></div></div>';
+	var input = PR.$('input', panel);
+	input.addEventListener('keydown', function (e) {
+		if (e.key === 'Enter') { PR.dev.currentClass = input.value; PR.dev.showExplorer('App'); }
+	});
+	PR.menuTrigger(PR.$('button', panel), [['Refresh App Explorer', function () { PR.dev.showExplorer('App'); }]]);
+	PR.menuTrigger(PR.$('.classNode', panel), PR.dev.createMenuItems, true);
+	var tree = PR.$('.tree', panel);
+	var rules = PR.list({ kind: 'rule', className: PR.dev.currentClass });
+	var cats = {};
+	rules.forEach(function (r) {
+		var c = r.category || PR.dev.categoryOf(r.type);
+		cats[c] = cats[c] || {};
+		(cats[c][r.type] = cats[c][r.type] || []).push(r);
+	});
+	Object.keys(cats).sort().forEach(function (c) {
+		var catRow = PR.dev.treeRow(1, '<div><a class="expandNode" href="#">+</a><span>' + PR.esc(c) + '</span></div>');
+		tree.appendChild(catRow);
+		var typeRows = [];
+		PR.$('a.expandNode', catRow).onclick = function (e) {
+			e.preventDefault();
+			if (typeRows.length) { return; }
+			var after = catRow;
+			Object.keys(cats[c]).sort().forEach(function (t) {
+				var typeRow = PR.dev.treeRow(2, '<div><a class="expandNode" href="#">+</a><span>' + PR.esc(t) + '</span></div>');
+				after.parentNode.insertBefore(typeRow, after.nextSibling);
+				after = typeRow;
+				typeRows.push(typeRow);
+				var ruleRows = [];
+				PR.$('a.expandNode', typeRow).onclick = function (e2) {
+					e2.preventDefault();
+					if (ruleRows.length) { return; }
+					var at = typeRow;
+					cats[c][t].forEach(function (r) {
+						var row = PR.dev.treeRow(3, '<a class="explorer_primary" href="#" title="' + PR.esc(r.name)
+							+ '" data-click="[[&quot;openRuleByClassAndName&quot;,[&quot;' + PR.esc(r.className) + '&quot;,&quot;' + PR.esc(r.name) + '&quot;]]]">'
+							+ PR.esc(r.name) + '</a>');
+						PR.$('a', row).onclick = function (e3) { e3.preventDefault(); PR.dev.openRule(PR.get(r.id)); };
+						at.parentNode.insertBefore(row, at.nextSibling);
+						at = row;
+						ruleRows.push(row);
+					});
+				};
+			});
+		};
+	});
+};
+
+/** The right-click menu of a class: Create > category > type. */
+PR.dev.createMenuItems = function () {
+	return [['Create', Object.keys(PR.dev.createMenu).sort().map(function (c) {
+		return [c, PR.dev.createMenu[c].map(function (t) { return [t, function () { PR.dev.newRule(t); }]; })];
+	})]];
+};
+
+PR.dev.explorers.Records = function (panel) {
+	panel.innerHTML = '<div node_name="pzRulesExplorerTree"><div class="explorer-bar">'
+		+ '<button type="button" data-click="[[&quot;pzManageRules&quot;]]" title="Manage records">&#9660;</button></div>'
+		+ '<table id="bodyTbl_gbl"><tbody><tr><td class="tree"></td></tr></tbody></table></div>';
+	PR.menuTrigger(PR.$('button', panel), [['Refresh records', function () { PR.dev.showExplorer('Records'); }]]);
+	var tree = PR.$('.tree', panel);
+	var cats = {};
+	[PR.dev.createMenu, PR.dev.recordsMenu].forEach(function (menu) {
+		for (var c in menu) { cats[c] = (cats[c] || []).concat(menu[c]); }
+	});
+	Object.keys(cats).sort().forEach(function (c) {
+		var catRow = PR.dev.treeRow(1, '<a href="#" class="category"><span>' + PR.esc(c) + '</span></a>');
+		tree.appendChild(catRow);
+		var open = false;
+		PR.$('a', catRow).onclick = function (e) {
+			e.preventDefault();
+			if (open) { return; }
+			open = true;
+			var at = catRow;
+			cats[c].forEach(function (t) {
+				var row = PR.dev.treeRow(2, '<a href="#" class="recordType">' + PR.esc(t) + '</a>');
+				PR.$('a', row).onclick = function (e2) {
+					e2.preventDefault();
+					PR.openTab(t, PR.url('instances.html', { type: t, category: c }));
+				};
+				at.parentNode.insertBefore(row, at.nextSibling);
+				at = row;
+			});
+		};
+	});
+};
+
+/** Lists rules by id as links that open them. */
+PR.dev.ruleLinks = function (panel, ids) {
+	var recs = ids.map(PR.get).filter(function (r) { return r; });
+	panel.innerHTML = recs.length ? '' : '<div class="empty">No items</div>';
+	recs.forEach(function (r) {
+		var row = PR.dev.treeRow(1, '<a href="#" class="explorer_primary" title="' + PR.esc(r.name) + '">' + PR.esc(r.name) + '</a> <span class="type">' + PR.esc(r.type) + '</span>');
+		PR.$('a', row).onclick = function (e) { e.preventDefault(); PR.dev.openRule(r); };
+		panel.appendChild(row);
+	});
+};
+
+PR.dev.explorers.Recent = function (panel) { PR.dev.ruleLinks(panel, PR.dev.recent); };
+
+PR.dev.explorers.Favorites = function (panel) {
+	PR.dev.ruleLinks(panel, PR.list({ kind: 'favorite', operator: PR.dev.operator.name }).map(function (f) { return f.rule; }));
+};
+
+/* ---------- search ---------- */
+
+PR.dev.search = function (text) {
+	var found = PR.list({ kind: 'rule', name: '~' + text });
+	var dialog = PR.$('#po0');
+	if (!dialog) {
+		dialog = document.createElement('div');
+		dialog.id = 'po0';
+		dialog.className = 'search-results';
+		document.body.appendChild(dialog);
+	}
+	var rows = found.map(function (r) {
+		return '<tr id="$PpySearchResults$l' + PR.esc(r.id) + '" oaargs="' + PR.esc(r.id) + '">'
+			+ '<td title="' + PR.esc(r.type) + '"><a name="pzSearchResultType" href="#">' + PR.esc(r.type) + '</a></td>'
+			+ '<td><span>' + PR.esc(r.className) + '</span></td>'
+			+ '<td><a href="#" data-click="[[&quot;pySearchResults&quot;]]" data-rule="' + PR.esc(r.id) + '">' + PR.esc(r.name) + '</a>'
+			+ ' <span class="expandRowDetails">&#9656;</span></td></tr>'
+			+ '<tr class="details"><td data-ui-meta="pyRuleSet">' + PR.esc(r.ruleset) + '</td>'
+			+ '<td data-ui-meta="pyRuleSetVersion">' + PR.esc(r.version) + '</td>'
+			+ '<td data-ui-meta="pyUpdatedBy">' + PR.esc(r.updatedBy) + '</td></tr>';
+	}).join('');
+	dialog.innerHTML = '<div class="hd">Search results for "' + PR.esc(text) + '" <a href="#" class="close iconClose" title="Close">x</a></div>'
+		+ '<select id="pyIndices"><option>All</option><option>Rules</option><option>Data instances</option></select>'
+		+ '<select id="pyText"><option>Any text</option><option>Rule name</option></select>'
+		+ '<select id="pyMethod"><option>Contains</option><option>Exact</option></select>'
+		+ '<select id="pyApps"><option>Current application</option><option>All applications</option></select>'
+		+ '<a href="#" class="newWindow">New window</a> <a href="#" class="newWindow">Show results in new window</a>'
+		+ '<table class="gridTable " pl_prop="pySearchResults"><tbody>' + rows + '</tbody></table>'
+		+ (found.length ? '' : '<div class="empty">No results</div>');
+	PR.show(dialog);
+	PR.$('a.close', dialog).onclick = function (e) { e.preventDefault(); PR.hide(dialog); };
+	PR.$$('a.newWindow', dialog).forEach(function (a) {
+		a.onclick = function (e) { e.preventDefault(); PR.openWindow(PR.url('searchresults.html', { q: text }), 'SearchResults'); };
+	});
+	PR.$$('a[data-rule]', dialog).forEach(function (a) {
+		a.onclick = function (e) { e.preventDefault(); PR.hide(dialog); PR.dev.openRule(PR.get(a.getAttribute('data-rule'))); };
+	});
+};
+
+/* ---------- header, footer and start ---------- */
+
+/** The Configure menu, built from the landing page paths. */
+PR.dev.landingItems = function () {
+	var root = [];
+	PR.dev.landing.forEach(function (entry) {
+		var level = root;
+		var path = entry.slice(0, entry.length - 1);
+		path.forEach(function (title, i) {
+			var item = level.filter(function (it) { return it[0] === title; })[0];
+			if (i === path.length - 1) {
+				if (!item) { level.push([title, function () { PR.openTab(title, PR.url(entry[entry.length - 1])); }]); }
+			} else {
+				if (!item) { item = [title, []]; level.push(item); }
+				level = item[1];
+			}
+		});
+	});
+	return root;
+};
+
+/** The case types that the Create menu offers under New. */
+PR.dev.caseTypeItems = function () {
+	return [['New', PR.list({ kind: 'caseType' }).map(function (ct) {
+		return [ct.name, function () { PR.dev.createCase(ct); }];
+	})]];
+};
+
+/** Creates a case of a case type and opens it; ext/cases.js replaces this with the case's screen. */
+PR.dev.createCase = function (caseType) {
+	var c = PR.save({ kind: 'case', caseType: caseType.name, status: 'New', createdBy: PR.dev.operator.name, created: PR.now() });
+	PR.openTab(caseType.name + ' (' + c.id + ')', PR.url('case.html', { id: c.id }));
+};
+
+PR.dev.start = function () {
+	PR.dev.operator = PR.operator();
+	var app = PR.find({ kind: 'application', name: PR.dev.operator.application || 'MyApp' }) || { name: 'MyApp' };
+	PR.$('#appMenu').textContent = app.name;
+	PR.menuTrigger(PR.$('#studioMenu'), [['Dev Studio', function () {}]]);
+	PR.menuTrigger(PR.$('#appMenu'), function () {
+		return PR.dev.appMenu.concat([['Switch Application', PR.list({ kind: 'application' }).map(function (a) {
+			return [a.name, function () { PR.$('#appMenu').textContent = a.name; }];
+		})]]);
+	});
+	PR.menuTrigger(PR.$('#configureMenu'), PR.dev.landingItems);
+	PR.menuTrigger(PR.$('#createMenu'), PR.dev.caseTypeItems);
+	PR.menuTrigger(PR.$('#launchMenu'), function () { return PR.dev.launchMenu; });
+	PR.menuTrigger(PR.$('#helpMenu'), function () { return PR.dev.helpMenu; });
+	PR.menuTrigger(PR.$('#operatorMenu'), function () {
+		return PR.dev.operatorMenu.concat([['Log off', function () { window.location.href = '/prweb/logoff'; }]]);
+	});
+	PR.$('#expressLink').onclick = function (e) { e.preventDefault(); window.location.href = PR.url('express.html'); };
+	PR.$('#pySearchText').addEventListener('keydown', function (e) {
+		if (e.key === 'Enter') { PR.dev.search(PR.$('#pySearchText').value); }
+	});
+	PR.$$('#leftnav [role=tab]').forEach(function (t) {
+		t.onclick = function () { PR.dev.showExplorer(t.getAttribute('data-explorer')); };
+	});
+	PR.$$('#footer a, #footer span').forEach(function (a) {
+		a.onclick = function (e) {
+			e.preventDefault();
+			if (PR.dev.footer[a.id]) { PR.dev.footer[a.id](); }
+		};
+	});
+	PR.dev.showExplorer('App');
+};
+
+window.addEventListener('load', PR.dev.start);
