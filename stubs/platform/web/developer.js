@@ -81,6 +81,12 @@ PR.dev.showExplorer = function (name) {
 	(PR.dev.explorers[name] || function (p) { p.innerHTML = '<div class="empty">No items</div>'; })(panel);
 };
 
+/** Draws the shown explorer again, with what has been saved since. */
+PR.dev.refresh = function () {
+	var name = PR.$('#explorer').getAttribute('data-explorer');
+	if (name) { PR.dev.showExplorer(name); }
+};
+
 /** A row of a flat explorer tree: ul.rowContent holding one li. */
 PR.dev.treeRow = function (depth, html) {
 	var ul = document.createElement('ul');

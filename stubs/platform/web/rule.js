@@ -107,7 +107,9 @@ PR.rule.persist = function (rec) {
 	rec.kind = 'rule';
 	rec.updatedBy = PR.dev.operator.name;
 	rec.updated = PR.now();
-	return PR.save(rec);
+	rec = PR.save(rec);
+	PR.dev.refresh();
+	return rec;
 };
 
 /**
@@ -279,6 +281,7 @@ PR.rule.checkOutToBranch = function () {
 PR.rule.remove = function () {
 	PR.modal('Delete', 'Delete ' + PR.esc(PR.rule.rec.name) + '?', function () {
 		PR.remove(PR.rule.rec.id);
+		PR.dev.refresh();
 		PR.closeTab();
 	});
 };
