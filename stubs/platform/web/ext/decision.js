@@ -1,0 +1,1 @@
+/* STAND-IN: the decision jobs' additions to the stand-in developer portal (stubs/platform). */

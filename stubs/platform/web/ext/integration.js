@@ -1,1 +1,0 @@
-/* STAND-IN: the integration jobs' additions to the stand-in developer portal (stubs/platform). */
