@@ -28,7 +28,7 @@ PR.dev = {
 	/** The create form page of a rule type; new.html when none is registered. */
 	newScreens: {},
 	/** Landing pages of the Configure menu: [path..., page]. */
-	landing: [],
+	landing: [['Application', 'Inventory', 'Relevant Records', 'relevantrecords.html']],
 	/** Further items of the header's menus: [title, action] pairs. */
 	appMenu: [],
 	launchMenu: [],
@@ -55,8 +55,12 @@ PR.dev.categoryOf = function (type) {
 
 /** Opens a rule's form in the work area. */
 PR.dev.openRule = function (rec) {
-	PR.dev.recent = [rec.id].concat(PR.dev.recent.filter(function (id) { return id !== rec.id; }));
 	return PR.openTab(rec.name, PR.url(PR.dev.ruleScreens[rec.type] || 'rule.html', { id: rec.id }));
+};
+
+/** Notes a rule as opened, for Recent explorer. */
+PR.dev.opened = function (id) {
+	PR.dev.recent = [id].concat(PR.dev.recent.filter(function (r) { return r !== id; }));
 };
 
 /** Opens the create form of a rule type in the work area. */

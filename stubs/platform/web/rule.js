@@ -30,6 +30,7 @@ PR.newRule.init = function () {
 		PR.$('#pyRuleSet').value = source.ruleset;
 		PR.$('#pyRuleSetVersion').value = source.version;
 	}
+	if (PR.param('label')) { PR.$('#pyLabel').value = PR.param('label'); }
 	PR.$$('input, select', form).forEach(function (el) { el.dispatchEvent(new Event('change')); });
 	var extra = PR.dev.newFields && PR.dev.newFields[type];
 	if (extra) { PR.$('#typeFields').innerHTML = extra; }
@@ -123,9 +124,12 @@ PR.rule.init = function (onSave) {
 		document.body.innerHTML = '<div class="error">This rule has been deleted.</div>';
 		return;
 	}
+	PR.dev.opened(PR.rule.rec.id);
 	PR.fill(PR.$('#ruleBody'), PR.rule.rec);
 	PR.rule.render();
 	PR.setTabTitle(PR.rule.rec.name);
+	/* parts that ext files add to the forms of a type: PR.dev.formParts[type](document, rec) */
+	if (PR.dev.formParts && PR.dev.formParts[PR.rule.rec.type]) { PR.dev.formParts[PR.rule.rec.type](document, PR.rule.rec); }
 };
 
 PR.rule.message = function (text, isError) {

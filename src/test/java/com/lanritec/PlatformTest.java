@@ -23,11 +23,13 @@ public abstract class PlatformTest {
 
 	@BeforeSuite(alwaysRun = true)
 	public void startPlatform() throws IOException {
-		int port = new URL(new TestEnvironmentImpl().getConfiguration().getURL()).getPort();
+		URL url = new URL(new TestEnvironmentImpl().getConfiguration().getURL());
 		try {
-			platform = PlatformServer.start(port);
+			platform = PlatformServer.start(url.getPort());
 		} catch (BindException e) {
-			// a stand-in started by hand is already serving the port
+			// the port is taken (e.g. by a stand-in started by hand): this run gets a stand-in of its own
+			platform = PlatformServer.start(0);
+			System.setProperty("lanritec.url", new URL(url.getProtocol(), url.getHost(), platform.getPort(), url.getFile()).toString());
 		}
 	}
 

@@ -15,9 +15,16 @@ public class KeyboardImpl implements Keyboard {
 		this.testEnv = testEnv;
 	}
 
+	/**
+	 * A modifier key is pressed and released; any other key is typed.
+	 */
 	@Override
 	public void keyPressAndRelease(Keys key) {
-		testEnv.getDriverActions().keyDown(key).keyUp(key).build().perform();
+		if (key == Keys.SHIFT || key == Keys.CONTROL || key == Keys.ALT || key == Keys.META) {
+			testEnv.getDriverActions().keyDown(key).keyUp(key).build().perform();
+		} else {
+			sendKeys(key);
+		}
 	}
 
 	@Override

@@ -4,6 +4,9 @@ import com.ralsavo.wizard.DependencyMappingsImpl;
 import com.ralsavo.wizard.PONRMappingsImpl;
 import com.ralsavo.wizard.ProductClassMappingsImpl;
 import com.lanritec.TestEnvironment;
+import com.lanritec.page.SpecificationDocumentImpl;
+import com.lanritec.page.ApplicationDocumentImpl;
+import com.lanritec.page.ApplicationProfileDocumentImpl;
 import com.lanritec.exceptions.PegaElementNotFoundException;
 import com.lanritec.explorer.CaseWorkerPortal;
 import com.lanritec.explorer.CaseWorkerPortalImpl;
@@ -317,12 +320,19 @@ public class TopNavImpl implements TopNav {
 			page = (T) type.cast(new CaseManagementGalleryImpl(null, frameId));
 		} else if (className.contains("DatabaseClassMappings")) {
 			page = (T) type.cast(new DatabaseClassMappingsImpl(null, frameId));
+		} else if (className.contains("ApplicationProfileDocument")) {
+			page = (T) type.cast(new ApplicationProfileDocumentImpl(null, frameId));
+		} else if (className.contains("ApplicationDocument")) {
+			page = (T) type.cast(new ApplicationDocumentImpl(null, frameId));
+		} else if (className.contains("SpecificationDocument")) {
+			page = (T) type.cast(new SpecificationDocumentImpl(null, frameId));
 		} else if (className.contains("Document")) {
 
 			page = (T) type.cast(new DocumentImpl(null, frameId));
 		} else if (className.contains("SystemSettings")) {
 			page = (T) type.cast(new SystemSettingsImpl(null, frameId));
 		} else if (className.contains("ServiceLevel")) {
+			page = (T) type.cast(new ServiceLevelImpl(null, frameId));
 		} else if (className.contains("EmailWizard")) {
 			page = (T) type.cast(new EmailWizardImpl(null, frameId));
 		} else if (className.contains("ProductClassMappings")) {
