@@ -361,7 +361,12 @@ var PR = (function () {
 		var win = PR.portal();
 		if (win !== window) { return win.PR.openTab(title, url); }
 		var area = document.getElementById('workarea');
-		var existing = PR.$$('li[data-url]', area).filter(function (li) { return li.getAttribute('data-url') === url; })[0];
+		/* A tab counts by the page its frame shows now (a create form moves on to the rule form). */
+		var existing = PR.$$('li[data-url]', area).filter(function (li) {
+			var frame = document.getElementById('PegaGadget' + li.id.replace('Tab', '') + 'Ifr');
+			var shown = frame && frame.contentWindow ? frame.contentWindow.location.pathname + frame.contentWindow.location.search : '';
+			return (shown.indexOf('/prweb/') === 0 ? shown : li.getAttribute('data-url')) === url;
+		})[0];
 		if (existing) {
 			PR.selectTab(existing.id.replace('Tab', ''));
 			return existing.id.replace('Tab', '');
@@ -384,6 +389,35 @@ var PR = (function () {
 		PR.selectTab(n);
 		return n;
 	};
+
+	/* A portal reloaded by the browser opens again the tabs it had, under the same ids. */
+	window.addEventListener('beforeunload', function () {
+		if (!document.getElementById('workarea') || window.parent !== window) { return; }
+		var tabs = PR.$$('#workarea ul.tabs > li').map(function (li) {
+			var n = li.id.replace('Tab', '');
+			var frame = document.getElementById('PegaGadget' + n + 'Ifr');
+			var shown = frame && frame.contentWindow ? frame.contentWindow.location.pathname + frame.contentWindow.location.search : '';
+			return { n: +n, title: li.getAttribute('title'), url: shown.indexOf('/prweb/') === 0 ? shown : li.getAttribute('data-url'),
+				selected: li.getAttribute('aria-selected') === 'true' };
+		});
+		sessionStorage.setItem('PR.tabs ' + location.pathname, JSON.stringify(tabs));
+	});
+	document.addEventListener('DOMContentLoaded', function () {
+		var nav = window.performance && performance.getEntriesByType ? performance.getEntriesByType('navigation')[0] : null;
+		var saved = sessionStorage.getItem('PR.tabs ' + location.pathname);
+		sessionStorage.removeItem('PR.tabs ' + location.pathname);
+		if (!document.getElementById('workarea') || !nav || nav.type !== 'reload' || !saved) { return; }
+		var selected = null;
+		JSON.parse(saved).forEach(function (t) {
+			if (document.getElementById('Tab' + t.n)) { return; }
+			var next = Math.max(tabCount, t.n + 1);
+			tabCount = t.n;
+			PR.openTab(t.title, t.url);
+			tabCount = next;
+			if (t.selected) { selected = t.n; }
+		});
+		if (selected !== null && document.getElementById('Tab' + selected)) { PR.selectTab(selected); }
+	});
 
 	/** Shows a tab of the work area. */
 	PR.selectTab = function (n) {

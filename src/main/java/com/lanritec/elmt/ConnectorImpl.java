@@ -31,6 +31,12 @@ public class ConnectorImpl extends PegaWebElementImpl implements Connector {
 	 */
 	public static final String CONNECTOR_BY_NAME_XPATH = "//*[contains(@class,'edge')]//*[@data-label='<NAME>']|//*[contains(@class,'edge')]//*[text()='<NAME>']";
 
+	/**
+	 * Label of the connector from the shape whose internal name is &lt;FROM&gt; to the one named
+	 * &lt;TO&gt;.
+	 */
+	public static final String CONNECTOR_BETWEEN_SHAPES_XPATH = "//*[contains(@class,'edge') and @data-from='<FROM>' and @data-to='<TO>']//*[@class='label']";
+
 	protected String connectorName;
 
 	protected Flow flow;

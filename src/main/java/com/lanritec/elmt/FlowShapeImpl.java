@@ -195,7 +195,8 @@ public class FlowShapeImpl extends PegaWebElementImpl implements FlowShape {
 
 	@Override
 	public String getInternalName() {
-		return null;
+		// The canvas gives each shape its internal name as its element id.
+		return getAttribute("id");
 	}
 
 

@@ -4,7 +4,9 @@ import com.lanritec.framework.Mouse;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.framework.PegaWebElementImpl;
 import com.lanritec.ri.decision.Strategy;
+import com.lanritec.ri.decision.StrategyImpl;
 import com.lanritec.ri.process.Flow;
+import com.lanritec.ri.process.FlowImpl;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
@@ -17,8 +19,8 @@ public class StrategyShapeImpl extends PegaWebElementImpl implements StrategySha
 
 	protected String shapeName;
 	/**
-	 * Only the three-argument constructor sets this, and both connection methods search through
-	 * it.
+	 * Only the three-argument constructor sets this; the connection methods and openProperties
+	 * search through it.
 	 */
 	protected Strategy strategy;
 
@@ -120,15 +122,34 @@ public class StrategyShapeImpl extends PegaWebElementImpl implements StrategySha
 
 	}
 
+	/**
+	 * Opens the shape's properties dialog by double-click and reads it as a flow shape's dialog
+	 * (its name, its rule, the rule it opens), through the strategy's frame.
+	 */
 	@Override
 	public Flow.ShapeProperties openProperties(StrategyShapes shape) {
-		return null;
+		doDoubleClickWithMouse();
+		pegaDriver.waitForDocStateReady(3);
+		FlowImpl canvas = new FlowImpl(null);
+		canvas._setEnvironment(testEnv, null);
+		canvas._setDOMPointer(strategy.getDOMPointer());
+		return canvas.getShapeProperties();
 	}
 
 
+	/**
+	 * Opens the shape's properties dialog by double-click, types shapeName as its name, as
+	 * Strategy.dragAndOpenStrategyShape does, and returns the dialog of the shape's type (the
+	 * StrategyShapes constants are named as the StrategyType ones). The dialog stays open for the
+	 * caller to fill in and submit.
+	 */
 	@Override
 	public <T extends Strategy.StrategyShapeProperties> T openProperties(StrategyShapes aShape, String shapeName) {
-		return null;
+		doDoubleClickWithMouse();
+		pegaDriver.waitForDocStateReady(3);
+		scriptExecutor.sendKeys(strategy.findElement(By.xpath(Strategy.MONAME_XPATH)), shapeName);
+		pegaDriver.waitForDocStateReady(1);
+		return ((StrategyImpl) strategy).getShapeProperties(Strategy.StrategyType.valueOf(aShape.name()));
 	}
 
 	@Override

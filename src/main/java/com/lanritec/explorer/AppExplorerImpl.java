@@ -37,6 +37,7 @@ import com.lanritec.ri.datamodel.PropertyAlias;
 import com.lanritec.ri.datamodel.PropertyAliasImpl;
 import com.lanritec.ri.datamodel.PropertyImpl;
 import com.lanritec.ri.datamodel.PropertyQualifier;
+import com.lanritec.ri.datamodel.PropertyQualifierImpl;
 import com.lanritec.ri.decision.AdaptiveModel;
 import com.lanritec.ri.decision.AdaptiveModelImpl;
 import com.lanritec.ri.decision.Collection;
@@ -49,6 +50,7 @@ import com.lanritec.ri.decision.DecisionTree;
 import com.lanritec.ri.decision.DecisionTreeImpl;
 import com.lanritec.ri.decision.DeclareExpression;
 import com.lanritec.ri.decision.DeclareExpressionImpl;
+import com.lanritec.ri.decision.EventStrategyImpl;
 import com.lanritec.ri.decision.Strategy;
 import com.lanritec.ri.decision.StrategyImpl;
 import com.lanritec.ri.decision.TextAnalyzer;
@@ -410,8 +412,15 @@ public class AppExplorerImpl implements AppExplorer
     
     @Override
     public FieldValue createFieldValue(String property, String  fieldvalue)
-    {        
-        return null;        
+    {
+        // The field value is the rule's label; the property it belongs to goes in the field name
+        // of the create form before Create and open.
+        WebElement activeFrame = createRuleInstance("+Create/Data Model/Field Value", fieldvalue, false);
+        String frameId = pegaDriver.getActiveFrameId(true);
+        pegaDriver.findElement(By.id(FieldValue.FIELD_NAME_ID)).sendKeys(property);
+        clickOnCreateButton();
+        saveRuleInstance();
+        return setEnvironment(new FieldValueImpl(activeFrame, frameId), frameId);
     }
     
     /**
@@ -489,7 +498,10 @@ public class AppExplorerImpl implements AppExplorer
     @Override
     public PropertyQualifier createPropertyQualifier(String qualifierName)
     {
-        return null;        
+        WebElement activeFrame = createRuleInstance("+Create/Data Model/Property Qualifier", qualifierName);
+        String frameId = pegaDriver.getActiveFrameId(true);
+        saveRuleInstance();
+        return setEnvironment(new PropertyQualifierImpl(activeFrame, frameId), frameId);
     }
     
     /**
@@ -882,6 +894,9 @@ public class AppExplorerImpl implements AppExplorer
             break;
         case STRATEGY:
             ruleObj = new StrategyImpl(activeFrame,frameId);  
+            break;
+        case EVENT_STRATEGY:
+            ruleObj = new EventStrategyImpl(activeFrame,frameId);
             break;
         case DECISIONTABLE:
             ruleObj = new DecisionTableImpl(activeFrame,frameId);  
@@ -1608,7 +1623,7 @@ public class AppExplorerImpl implements AppExplorer
 	
 	@Override
 	public ServicePackage createServicePackage(String shortDesc, String servicePackageName) {
-		WebElement activeFrame = createRuleInstance("+Create/Integration-Resources/Service Package ",shortDesc,false);
+		WebElement activeFrame = createRuleInstance("+Create/Integration-Resources/Service Package",shortDesc,false);
 		WebElement eleServicePackage = pegaDriver.findElement(By.id("pyServicePackage"));
 	  	eleServicePackage.sendKeys(servicePackageName);
 		 clickOnCreateButton();
@@ -1936,10 +1951,10 @@ public class AppExplorerImpl implements AppExplorer
 		
 		File config = testEnv.getConfigFile();
 		if (config!=null) {
-		  // A relative filePath is resolved against the config file's directory with a backslash
-		  // separator; for a config at "C:\run\test.properties" and "b.zip" the target is
-		  // "C:\run\b.zip". Without a config file the path is used as given.
-		  filePath = config.getParent() +"\\"+filePath;
+		  // A relative filePath is resolved against the config file's directory; for a config at
+		  // "run/test.properties" and "b.zip" the target is "run/b.zip". Without a config file the
+		  // path is used as given.
+		  filePath = config.getParent() + File.separator + filePath;
 		}
 		
 		String percentage=pegaDriver.findElement(By.id("lblPercentage")).getText().trim();

@@ -110,6 +110,12 @@ public interface DecisionManagerPortal extends Portal {
 		 * labelled Current revision.
 		 */
 		public static final String CURRENT_REVISION_XPATH = "//div[.//span[contains(text(),'Current revision')]]//a[starts-with(text(),'R-')]";
+
+		/** The link of a change request, by its name. */
+		public static final String CHANGE_REQUEST_LINK_XPATH = "//tr[.//*[text()='%s']]//a[starts-with(text(),'CR-')]";
+
+		/** The link of the first change request listed with a status. */
+		public static final String CHANGE_REQUEST_WITH_STATUS_XPATH = "(//tr[./td[normalize-space(.)='%s']]//a[starts-with(text(),'CR-')])[1]";
 		
 		public  Revision createNewRevision();
 		

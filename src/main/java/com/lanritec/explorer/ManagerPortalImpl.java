@@ -69,7 +69,7 @@ public class ManagerPortalImpl extends PortalImpl implements ManagerPortal {
 			String frameId = ManagerPortalImpl.this.getActiveFrameId(false);
 			// The iframe element is looked up before switching into it. After the switch, searches
 			// run inside that frame's document, where the iframe itself cannot be found.
-			PegaWebElement elmt = findElement(By.id(frameId));
+			PegaWebElement elmt = ManagerPortalImpl.this.findElement(By.id(frameId));
 			ManagerPortalImpl.this.switchTo().frame(frameId);
 			WorkObject workObject = new WorkObjectImpl(elmt, frameId);
 			workObject._setEnvironment(testEnv, frameId);
@@ -453,6 +453,7 @@ public class ManagerPortalImpl extends PortalImpl implements ManagerPortal {
 
 	@Override
 	public ReportBrowser openReports() {
+		switchTo().defaultContent();
 		handleWaits().waitForElementPresence(By.xpath(MANAGER_PORTAL_REPORTS_LINK));
 		findElement(By.xpath(MANAGER_PORTAL_REPORTS_LINK)).click();
 		String frameId = testEnv.getPegaDriver().getActiveFrameId(true);

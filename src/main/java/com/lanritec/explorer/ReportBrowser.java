@@ -1,5 +1,6 @@
 package com.lanritec.explorer;
 
+import com.lanritec.page.Chart;
 import com.lanritec.ri.Wizard;
 import com.lanritec.util.LocalizationUtil;
 import com.lanritec.util.XPathUtil;
@@ -138,8 +139,9 @@ public interface ReportBrowser extends Wizard {
 	/**
 	 * Opens a report when in Report browser 7 All reports view.
 	 * @param reportName name of the report to open
+	 * @return the report shown, with its actions
 	 */
-	void openAReport(String reportName);
+	Chart openAReport(String reportName);
 	
 	
 	/**

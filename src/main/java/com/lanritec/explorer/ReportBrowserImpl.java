@@ -3,6 +3,8 @@ package com.lanritec.explorer;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.framework.elmt.DropDown;
 import com.lanritec.objectrepo.GlobalRepository;
+import com.lanritec.page.Chart;
+import com.lanritec.page.ChartImpl;
 import com.lanritec.ri.WizardImpl;
 import com.lanritec.util.LocalizationUtil;
 
@@ -196,10 +198,11 @@ public class ReportBrowserImpl extends WizardImpl implements ReportBrowser {
 
 
 	@Override
-	public void openAReport(String reportName) {
+	public Chart openAReport(String reportName) {
 		pegaDriver.findElement(
 				By.linkText(LocalizationUtil.getLocalizedWord(reportName))).click();
 		pegaDriver.waitForDocStateReady();
+		return new ChartImpl(testEnv);
 	}
 	
 

@@ -17,11 +17,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.Cookie;
+import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchFrameException;
+import org.openqa.selenium.Point;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebDriverException;
 import org.openqa.selenium.WebElement;
+import org.openqa.selenium.logging.Logs;
 import org.testng.Reporter;
 
 /**
@@ -330,6 +334,50 @@ public class PegaWebDriverImpl implements PegaWebDriver {
 
 	@Override
 	public Options manage() {
-		return driver.manage();
+		return new ScreenSizedOptions(driver.manage());
+	}
+
+	/**
+	 * The driver's options, whose window is given the screen's size where the driver refuses
+	 * Selenium 2's maximize command (chromedriver does).
+	 */
+	private class ScreenSizedOptions implements Options {
+
+		private final Options options;
+
+		ScreenSizedOptions(Options options) {
+			this.options = options;
+		}
+
+		public void addCookie(Cookie cookie) { options.addCookie(cookie); }
+		public void deleteCookieNamed(String name) { options.deleteCookieNamed(name); }
+		public void deleteCookie(Cookie cookie) { options.deleteCookie(cookie); }
+		public void deleteAllCookies() { options.deleteAllCookies(); }
+		public Set<Cookie> getCookies() { return options.getCookies(); }
+		public Cookie getCookieNamed(String name) { return options.getCookieNamed(name); }
+		public Timeouts timeouts() { return options.timeouts(); }
+		public ImeHandler ime() { return options.ime(); }
+		public Logs logs() { return options.logs(); }
+
+		public Window window() {
+			final Window window = options.window();
+			return new Window() {
+				public void setSize(Dimension size) { window.setSize(size); }
+				public void setPosition(Point position) { window.setPosition(position); }
+				public Dimension getSize() { return window.getSize(); }
+				public Point getPosition() { return window.getPosition(); }
+				public void fullscreen() { window.fullscreen(); }
+
+				public void maximize() {
+					try {
+						window.maximize();
+					} catch (WebDriverException refused) {
+						List<?> screen = (List<?>) ((JavascriptExecutor) driver).executeScript("return [screen.availWidth, screen.availHeight];");
+						window.setPosition(new Point(0, 0));
+						window.setSize(new Dimension(((Number) screen.get(0)).intValue(), ((Number) screen.get(1)).intValue()));
+					}
+				}
+			};
+		}
 	}
 }

@@ -304,12 +304,13 @@ public class PegaWebElementImpl implements PegaWebElement {
 			return domPointer;
 		}
 		String id = elmtId != null ? elmtId : (elmt != null ? raw().getAttribute("id") : null);
+		// An element found in a frame points through that frame's document.
 		if (id != null && !id.isEmpty()) {
-			return "document.getElementById(\"" + id + "\")";
+			return frameDocument + ".getElementById(\"" + id + "\")";
 		}
 		if (by != null && by.toString().startsWith("By.xpath: ")) {
 			String xpath = by.toString().substring("By.xpath: ".length()).replace("\"", "\\\"");
-			return "document.evaluate(\"" + xpath + "\", document, null, 9, null).singleNodeValue";
+			return frameDocument + ".evaluate(\"" + xpath + "\", " + frameDocument + ", null, 9, null).singleNodeValue";
 		}
 		return "document";
 	}

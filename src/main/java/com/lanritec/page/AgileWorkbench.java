@@ -38,6 +38,7 @@ public interface AgileWorkbench extends Window {
     public static final String SELECT_BUTTON_XPATH = XPathUtil.getButtonpzButtonXpath("Select");
     public static final String OWNER_ID = "pyOwner";
     public static final String DUE_DATE_XPATH = "//span[contains(@name,'pyDueDate')]";
+    public static final String DUE_DATE_TODAY_XPATH = "//a[@id='todayLink']";
     public static final String COMPLEXITY_DROPDOWN_ID = "pyComplexity";
     /**
      * %s is a 1-based XPath position among the priority star icons; e.g. 2 selects the second
@@ -332,6 +333,8 @@ public interface AgileWorkbench extends Window {
 	 */
 	public  interface RecordVideo{
     	public static final String STOP_RECORDING_BUTTON_ID = "fbStop_GI";
+    	public static final String CANCEL_RECORDING_BUTTON_ID = "fbCancel_GI";
+    	public static final String RESTART_RECORDING_BUTTON_ID = "fbRestart_GI";
 
 		void startRecording(int seconds);
 
@@ -370,6 +373,7 @@ public interface AgileWorkbench extends Window {
 		public static final String SUBJECT_ID = "pyNote";
 		public static final String URL_ID = "pyURL";
 		public static final String SUBMIT_BUTTON_ID = "ModalButtonSubmit";		
+		public static final String CATEGORY_SELECT_ID = "pyAttachmentCategory";
 
 		 void setSubject(String subject);
 

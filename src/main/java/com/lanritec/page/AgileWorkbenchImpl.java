@@ -164,6 +164,10 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 	@Override
 	public void setDueDate() {
+		pegaDriver.switchTo().defaultContent();
+		findElement(By.xpath(DUE_DATE_XPATH)).click(false);
+		pegaDriver.waitForDocStateReady(false);
+		findElement(By.xpath(DUE_DATE_TODAY_XPATH)).click(false);
 	}
 
 	@Override
@@ -394,6 +398,7 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 		@Override
 		public void setStoryDueDate() {
+			setDueDate();
 		}
 
 		@Override
@@ -531,7 +536,8 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 		@Override
 		public void setBugOwner(String name) {
-
+			pegaDriver.switchTo().defaultContent();
+			findElement(By.id(OWNER_ID)).sendKeys(name);
 		}
 
 		@Override
@@ -784,12 +790,15 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 		@Override
 		public void cancelRecording() {
-
+			pegaDriver.switchTo().defaultContent();
+			findElement(By.id(CANCEL_RECORDING_BUTTON_ID)).click(false);
 		}
 
 		@Override
 		public void restartRecording(int recordDuration) {
-
+			pegaDriver.switchTo().defaultContent();
+			findElement(By.id(RESTART_RECORDING_BUTTON_ID)).click(false);
+			pegaDriver.handleWaits().sleep(recordDuration);
 		}
 
 	}
@@ -930,7 +939,8 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 		@Override
 		public void selectAttachmentCategory(AttachmentCategory category) {
-
+			pegaDriver.switchTo().defaultContent();
+			findSelectBox(By.id(CATEGORY_SELECT_ID)).selectByVisibleText(category.name());
 		}
 
 		@Override

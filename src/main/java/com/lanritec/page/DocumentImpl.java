@@ -145,7 +145,7 @@ public class DocumentImpl extends WizardImpl implements Document {
 			
 			// The active frame id is read after the tab click. New page objects are bound to that
 			// frame and get no root element.
-			findElement(By.xpath("//span[text()='Application document']")).click();
+			findElement(By.xpath("//span[text()='" + docType.getDocumentType() + "']")).click();
 			String frameId = pegaDriver.getActiveFrameId(true);
 
 			String className = docType.getDocumentType();

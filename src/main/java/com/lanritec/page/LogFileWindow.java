@@ -8,18 +8,19 @@ import org.openqa.selenium.By;
  * 
  * @file LogFileWindow.java
  * 
- * @description TODO: 
- * 		- Need to add the log catering for alerts.
- * 		- Need to add the log catering for alertSecurity.
+ * @description The log viewer: opens a log file, pages through it and filters it.
  * 
  */
 public interface LogFileWindow extends Window {
 	
 	/**
-	 * Locators for the log viewer. The two link locators match on part of the file name.
+	 * Locators for the log viewer. The link locators match on part of the file name.
 	 */
 	public final static By SECURITY_EVENT_LOG_BY = By.partialLinkText("SecurityEvent.log");
 	public final static By ALERT_SECURITY_LOG_BY = By.partialLinkText("ALERTSECURITY.log");
+	public final static By LOG_BY = By.partialLinkText("SERVER.log");
+	public final static By ALERTS_LOG_BY = By.partialLinkText("ALERT.log");
+	public final static By CLUSTER_LOG_BY = By.partialLinkText("CLUSTER.log");
 	/**
 	 * These fields take typed text, which is why the setters accept strings.
 	 */

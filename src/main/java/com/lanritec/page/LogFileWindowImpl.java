@@ -8,9 +8,7 @@ import com.lanritec.framework.WindowImpl;
  * 
  * @file LogFileWindowImpl.java
  * 
- * @description TODO: 
- * 		- Need to add the log catering for alerts.
- * 		- Need to add the log catering for alertSecurity.
+ * @description The log viewer: opens a log file, pages through it and filters it.
  * 
  */
 public class LogFileWindowImpl extends WindowImpl implements LogFileWindow {
@@ -35,22 +33,30 @@ public class LogFileWindowImpl extends WindowImpl implements LogFileWindow {
 
 	@Override
 	public void openAlertSecurityLog() {
-		
+		driver.switchTo().defaultContent();
+		pegaDriver.findElement(LogFileWindow.ALERT_SECURITY_LOG_BY).click(false);
+		pegaDriver.waitForDocStateReady(false);
 	}
 
 	@Override
 	public void openLog() {
-		
+		driver.switchTo().defaultContent();
+		pegaDriver.findElement(LogFileWindow.LOG_BY).click(false);
+		pegaDriver.waitForDocStateReady(false);
 	}
 
 	@Override
 	public void openAlertsLog() {
-		
+		driver.switchTo().defaultContent();
+		pegaDriver.findElement(LogFileWindow.ALERTS_LOG_BY).click(false);
+		pegaDriver.waitForDocStateReady(false);
 	}
 
 	@Override
 	public void openClusterLog() {
-		
+		driver.switchTo().defaultContent();
+		pegaDriver.findElement(LogFileWindow.CLUSTER_LOG_BY).click(false);
+		pegaDriver.waitForDocStateReady(false);
 	}
 
 	@Override

@@ -11,6 +11,11 @@ import org.openqa.selenium.By;
 public interface SecurityEventConfiguration extends Wizard {
 
 	public static final String GENERIC_EVENT_ACTION = "//a[contains(@data-click,'eventCateory=<EVENT>') and text()='<ACTION>']";
+
+	/**
+	 * The check box of an event, found by its label.
+	 */
+	public static final String EVENT_CHECKBOX = "//label[text()='<EVENT>']/preceding-sibling::input[@type='checkbox']";
 	
 	/**
 	 * Identifiers for the Select All links for Authentication Events.

@@ -1,7 +1,9 @@
 package com.lanritec.page;
 
+import com.lanritec.framework.PegaWebElement;
 import com.lanritec.ri.WizardImpl;
 
+import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
 /**
@@ -62,12 +64,18 @@ public class SecurityEventConfigurationImpl extends WizardImpl implements Securi
 
 	@Override
 	public void checkEvent(String eventName) {
-		
+		PegaWebElement checkBox = findElement(By.xpath(EVENT_CHECKBOX.replace("<EVENT>", eventName)));
+		if (!checkBox.isSelected()) {
+			checkBox.click();
+		}
 	}
 
 	@Override
 	public void unCheckEvent(String eventName) {
-		
+		PegaWebElement checkBox = findElement(By.xpath(EVENT_CHECKBOX.replace("<EVENT>", eventName)));
+		if (checkBox.isSelected()) {
+			checkBox.click();
+		}
 	}
 
 	/**

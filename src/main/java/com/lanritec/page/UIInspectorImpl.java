@@ -45,7 +45,13 @@ public class UIInspectorImpl implements UIInspector {
 	
 	@Override
 	public void inspectElement(PegaWebElement elementToInspect, String... framesToBeSwtiched) {
-
+		// The element lives in the frames named, outermost first; they are entered from the
+		// top-level document before hovering it.
+		pegaDriver.switchTo().defaultContent();
+		for (String frame : framesToBeSwtiched) {
+			pegaDriver.switchTo().frame(frame);
+		}
+		inspectElement(elementToInspect);
 	}
 	
 	@Override

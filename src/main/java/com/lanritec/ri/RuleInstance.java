@@ -313,6 +313,9 @@ public interface RuleInstance extends Wizard {
 		/** The Strategy. */
 		STRATEGY("Strategy"),
 
+		/** The event strategy. */
+		EVENT_STRATEGY("Event Strategy"),
+
 		/** Decision Table */
 		DECISIONTABLE("Decisiontable"),
 

@@ -54,4 +54,14 @@ public interface Wizard extends Frame {
 	 * The DOM pointer of the page's document.
 	 */
 	public String getFrameDocument();
+
+	/**
+	 * Opens a tab of the page by its label.
+	 */
+	public void switchTab(String label);
+
+	/**
+	 * Saves the page with its Save button.
+	 */
+	public void save();
 }

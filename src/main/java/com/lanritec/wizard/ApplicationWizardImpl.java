@@ -149,7 +149,7 @@ public class ApplicationWizardImpl extends WizardImpl implements
 		findElement(By.linkText("Advanced configuration")).click();
 		pegaDriver.waitForDocStateReady();
 		// The organization name is read before saving and returned to the caller.
-		String orgName = findElement(By.id("pyOrganizationName")).getText();
+		String orgName = findElement(By.id("pyOrganizationName")).getAttribute("value");
 		// Excludes the Save and compare button, whose text also contains 'Save'.
 		findElement(By.xpath("//button[contains(text(),'Save') and not(@data-test-id='Save_and_compare_button')]")).click();
 		pegaDriver.waitForDocStateReady();

@@ -58,7 +58,7 @@ public class MobileAppsImpl extends WizardImpl implements MobileApps {
 	public MobileAppDetails openExistingApp(String appName){
 		// Like createNewApp, the details page returned is bound to the frame that is active after
 		// the click.
-		findElement(By.xpath("//span[text()='HousingApp']")).click();
+		findElement(By.xpath("//span[text()='" + appName + "']")).click();
 		pegaDriver.waitForDocStateReady();
 		String activeFrameId = pegaDriver.getActiveFrameId(true);
 		MobileAppDetails mobileAppDetails = new MobileAppDetailsImpl(null, activeFrameId);

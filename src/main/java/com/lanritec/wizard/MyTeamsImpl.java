@@ -36,7 +36,7 @@ public class MyTeamsImpl extends WizardImpl implements MyTeams {
     String activeFrameId = pegaDriver.getActiveFrameId(false);
     // The frame element is found while still in the outer document, before switching into it;
     // after the switch the same id lookup would run inside the frame.
-    PegaWebElement myTeamsElement = findElement(By.id(activeFrameId));
+    PegaWebElement myTeamsElement = pegaDriver.findElement(By.id(activeFrameId));
     // From here on, driver calls act inside the team's frame.
     pegaDriver.switchTo().frame(activeFrameId);
     MyTeam myTeam = new MyTeamImpl(myTeamsElement, activeFrameId);

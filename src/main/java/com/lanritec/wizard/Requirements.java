@@ -42,6 +42,9 @@ public interface Requirements extends ApplicationProfile {
      * Interface for add and edit requirements dialog.
      */
     public interface AddEditRequirements extends ModalDialog {
+        public static final String ADD_SPECIFICATION_LINKTEXT = "Add specification";
+        public static final String SPECIFICATION_INPUT_XPATH = "(//input[@id='pySpecificationName' and @value=''])[last()]";
+
         void setName(String reqName);
 
         void setShortDescription(String shortDesc);

@@ -66,7 +66,9 @@ public class RequirementsImpl extends ApplicationProfileImpl implements
 
 		@Override
 		public void associateSpecification(String specName) {
-			
+			findElement(By.linkText(ADD_SPECIFICATION_LINKTEXT)).click();
+			pegaDriver.waitForDocStateReady();
+			findAutoComplete(By.xpath(SPECIFICATION_INPUT_XPATH)).setValue(specName);
 		}
     }
 

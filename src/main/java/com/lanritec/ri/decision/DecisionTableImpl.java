@@ -168,8 +168,15 @@ public class DecisionTableImpl extends RuleInstanceImpl implements DecisionTable
     }
   }
   
+  /**
+   * The value typed last is still in the floating input; TAB leaves the input, which writes the
+   * value into the table's XML.
+   */
   @Override
   public void updateXML() {
+    Frame frame = pegaDriver.findFrame(pegaDriver.getActiveFrameId(false));
+    frame.findElement(By.id(INPUT_AFTER_CLICKING_CELL_IN_DT_ID)).sendKeys(Keys.TAB);
+    pegaDriver.waitForDocStateReady();
   }
 
   @Override

@@ -52,6 +52,11 @@ public interface Scorecard extends RuleInstance {
 	 */
 	public static final String PREDICTOR_EXPRESSION_CONDITION_ADD_BUTTON_XPATH		     = "//*[contains(@id,'Predictors')][.//input[contains(@id,'PredictorExpression') and @value='%s']]"
 	                                                             + "//*[contains(@title,'Add item')]";
+	/**
+	 * The predictor block's own remove control, not those of its score rows.
+	 */
+	public static final String PREDICTOR_EXPRESSION_DELETE_BUTTON_XPATH				 = "//*[contains(@id,'Predictors')][.//input[contains(@id,'PredictorExpression') and @value='%s']]"
+	                                                             + "//*[contains(@data-click,'remove')][not(ancestor::tr[contains(@id,'ScoreValues')])]";
 	public static final String PREDICTOR_EXPRESSION_WEIGHT_INPUT_XPATH					 = "//*[contains(@id,'Predictors')][.//input[contains(@id,'PredictorExpression') and @value='%s']]"
 	                                                             + "//input[contains(@id,'pyPropertyWeight')]";
 	public static final String PREDICTOR_EXPRESSION_OTHERWISE_INPUT_XPATH				 = "//*[contains(@id,'Predictors')][.//input[contains(@id,'PredictorExpression') and @value='%s']]"

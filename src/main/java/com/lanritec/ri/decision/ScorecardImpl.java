@@ -56,36 +56,59 @@ public class ScorecardImpl extends RuleInstanceImpl implements Scorecard {
 
     @Override
     public boolean deletePredictorRow(String predictorExpression) {
-        //TODO Implement this
-        return false;
+        By predictor = By.xpath(String.format(PREDICTOR_EXRESSION_INPUT_XPATH, predictorExpression));
+        // A predictor that is not there is not deleted; otherwise true once its row is gone.
+        if (!verifyElement(predictor)) {
+            return false;
+        }
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_DELETE_BUTTON_XPATH, predictorExpression))).click();
+        pegaDriver.waitForDocStateReady();
+        return !verifyElement(predictor);
     }
 
     @Override
     public void addConditionRow(String predictorExpression, String conditionValue) {
-        //TODO Implement this
+        // A row is added unless the predictor still has one without a score; the value goes into
+        // that row, whose operator and score setCondition and setScore fill in.
+        if (!verifyElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_SCORE_INPUT_XPATH, predictorExpression, "")))) {
+            findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_ADD_BUTTON_XPATH, predictorExpression))).click();
+            pegaDriver.waitForDocStateReady();
+        }
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_VALUE_INPUT_XPATH, predictorExpression, ""))).sendKeys(conditionValue);
     }
 
     @Override
     public boolean deleteConditionRow(String predictorExpression, String conditionValue) {
-        //TODO Implement this
-        return false;
+        // The row is known by its score, as the delete locator takes it: true once it is gone.
+        By scoreRow = By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_SCORE_INPUT_XPATH, predictorExpression, conditionValue));
+        if (!verifyElement(scoreRow)) {
+            return false;
+        }
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_DELETE_BUTTON_XPATH, predictorExpression, conditionValue))).click();
+        pegaDriver.waitForDocStateReady();
+        return !verifyElement(scoreRow);
     }
 
     @Override
-    public void setCondition(String predictorExpression, String scoreValue) {
-     //TODO Implement this
-
+    public void setCondition(String predictorExpression, String operator) {
+        // The operator (its symbol, as UseOperator.getName gives it) of the row without a score.
+        findSelectBox(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_OPERATOR_DDOWN_XPATH, predictorExpression, "")))
+                .selectByVisibleText(operator);
     }
 
     @Override
     public void setConditionValue(String predictorExpression) {
-        //TODO Implement this
-
+        // The expression of the predictor row that is still blank.
+        findElement(By.xpath(String.format(PREDICTOR_EXRESSION_INPUT_XPATH, ""))).sendKeys(predictorExpression + Keys.TAB);
+        pegaDriver.waitForDocStateReady();
     }
 
     @Override
-    public void setScore(String predictorExpression, String conditionValue) {
-        //TODO Implement this
+    public void setScore(String predictorExpression, String score) {
+        // The score of the row without one; the row is known by it from then on.
+        findElement(By.xpath(String.format(PREDICTOR_EXPRESSION_CONDITION_SCORE_INPUT_XPATH, predictorExpression, "")))
+                .sendKeys(score + Keys.TAB);
+        pegaDriver.waitForDocStateReady();
     }
 
     @Override

@@ -57,7 +57,9 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 	}
 	
 	@Override
-	public void importPropositionData() {		
+	public void importPropositionData() {
+		// Places a Proposition Data import shape on the canvas, under its default name.
+		dragStrategyShape(StrategyType.PROPOSITION_DATA, 0, 0, false);
 	}	
 	
 	/**
@@ -192,7 +194,7 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 	 * must match the class chosen for the type, or a ClassCastException is raised at the caller's
 	 * assignment. Each dialog wraps this form as its element.
 	 */
-	private @SuppressWarnings("unchecked") <T extends StrategyShapeProperties> T getShapeProperties(StrategyType shapeType) {
+	public @SuppressWarnings("unchecked") <T extends StrategyShapeProperties> T getShapeProperties(StrategyType shapeType) {
 		T shapeProperties = null;
 		switch (shapeType) {
 			case PROPOSITION_DATA:
@@ -351,13 +353,13 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 		String draggedShapeLocator = null;
 		String renamedshapeElementLocator = null;
 		//For shape "Proposition Data"
-		if(shapeText.equals("Proposition Data")){		
+		if(shapeText.equals("Proposition")){		
 			shapeText = "Proposition";
 			draggedShapeLocator = "//*[*[@class='label']//*[contains(text(),'" + shapeText + "')]][not(contains(@id,'Transition'))]";			
 			renamedshapeElementLocator = "//*[*[@class='label']//*[contains(text(),'" + shapeName + "')]][not(contains(@id,'Transition'))]";
 		}
 		//For shape "Data Import"
-		else if(shapeText.equals("Data Import")){		
+		else if(shapeText.equals("Import")){		
 			shapeText = "Data Import";
 			draggedShapeLocator = "//*[*[@class='label']//*[contains(text(),'Import')]][not(contains(@id,'Transition'))]";
 			renamedshapeElementLocator = "//*[*[@class='label']//*[contains(text(),'Import')]][not(contains(@id,'Transition'))]";
@@ -414,7 +416,9 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 	}
 
 	public @Override StrategyShape addDataImportShape() {
-		return null;
+		// A Data Import shape is placed and found by its default text, "Import data".
+		dragStrategyShape(StrategyType.DATA_IMPORT, 0, 0, false);
+		return findStrategyShape("Import data");
 	}
 	
 	public @Override void switchTab(String tabName) {
@@ -493,6 +497,11 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 
 		@Override
 		public void addCommentAction(String aComment) {
+			StrategyImpl.this.findElement(ADD_ITEM_BY).click();
+			pegaDriver.handleWaits().waitForDocStateReady();
+			// A comment has no source: its text goes into the new row's first field.
+			StrategyImpl.this.findSelectBox(NEW_ACTION_TYPE_BY).selectByVisibleText("Comment");
+			StrategyImpl.this.findElement(NEW_TARGET_BY).sendKeys(aComment);
 		}
 
 	}
@@ -519,7 +528,8 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 
 		@Override
 		public void setPageName(String pageName) {
-			
+			StrategyImpl.this.findElement(By.id(PAGENAME_ID)).sendKeys(pageName);
+			pegaDriver.handleWaits().waitForDocStateReady();
 		}
 	}
 

@@ -86,7 +86,7 @@ public class ApplicationImpl extends RuleInstanceImpl implements Application{
 		pegaDriver.switchToActiveFrame();
 		pegaDriver.handleWaits().waitForElementPresence(By.id("pyAppName"));
 		pegaDriver.handleWaits().waitForElementVisibility(By.id("pyAppName"));
-		return pegaDriver.findElement(By.id("pyAppName")).getText();
+		return pegaDriver.findElement(By.id("pyAppName")).getAttribute("value");
 	}
 
 	/**
@@ -134,10 +134,10 @@ public class ApplicationImpl extends RuleInstanceImpl implements Application{
 		File config = testEnv.getConfigFile();
 		if (config != null)
 		{
-			// A relative path is resolved against the config file's folder with a backslash. A
-			// config at C:\proj\run.properties and "out.zip" gives C:\proj\out.zip. Without a
-			// config file the path is used as given.
-			filePath = config.getParent() + "\\" + filePath;
+			// A relative path is resolved against the config file's folder. A config at
+			// proj/run.properties and "out.zip" gives proj/out.zip. Without a config file the path
+			// is used as given.
+			filePath = config.getParent() + File.separator + filePath;
 		}	
 		String percentageDone = pegaDriver.findElement(By.id("lblPercentage")).getText().trim();
 		int j = 0;

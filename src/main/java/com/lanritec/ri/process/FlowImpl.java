@@ -317,7 +317,14 @@ public class FlowImpl extends RuleInstanceImpl implements Flow {
 
 	@Override
 	public Connector findConnector(String fromShape, String toShape) {
-		return null;
+		// The connector is found by the internal names of the shapes at its two ends.
+		By byShapeXpath = By.xpath(ConnectorImpl.CONNECTOR_BETWEEN_SHAPES_XPATH
+				.replace("<FROM>", findShape(fromShape).getInternalName())
+				.replace("<TO>", findShape(toShape).getInternalName()));
+		WebElement connElem = pegaDriver.findElement(byShapeXpath).getWebElement();
+		Connector connObj = new ConnectorImpl(connElem, this);
+		connObj._setEnvironment(testEnv, byShapeXpath, getFrameDocument());
+		return connObj;
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class OAuth20ClientRegistrationImpl extends RuleInstanceImpl implements O
 		browser = testEnv.getBrowser();
 		
 		/*Switch to the popup window, close it and return to the default window*/
-		browser.switchToWindow(1);
+		browser.switchToWindow(2);
 		browser.closeCurrentPopUpAndGoBackToDefaultWindow();
 		// Switching windows leaves the driver at the top level of the page, so the active frame is
 		// selected again.

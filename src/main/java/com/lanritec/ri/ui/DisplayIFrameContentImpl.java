@@ -19,6 +19,7 @@ import com.lanritec.page.ui.properties.LayoutProperties;
 import com.lanritec.page.ui.properties.LayoutPropertiesImpl;
 import com.lanritec.page.ui.properties.LinkProperties;
 import com.lanritec.page.ui.properties.LinkPropertiesImpl;
+import com.lanritec.page.ui.properties.ParagraphProperties;
 import com.lanritec.page.ui.properties.ParagraphPropertiesImpl;
 import com.lanritec.page.ui.properties.Properties;
 import com.lanritec.page.ui.properties.PropertiesImpl;
@@ -319,7 +320,7 @@ public abstract class DisplayIFrameContentImpl extends RuleInstanceImpl implemen
     		propertiesType = type.cast(new LinkPropertiesImpl(this));
     	}else if(type.equals(TabGroupProperties.class)){
     		propertiesType = type.cast(new TabGroupPropertiesImpl(this));
-    	}else if(type.equals(Paragraph.class)){
+    	}else if(type.equals(ParagraphProperties.class)){
     		propertiesType = type.cast(new ParagraphPropertiesImpl(this));
     	}else if(type.equals(SectionIncludeProperties.class)){
     		propertiesType = type.cast(new SectionIncludePropertiesImpl(this));

@@ -177,7 +177,7 @@ public class NavigationImpl extends RuleInstanceImpl implements Navigation {
 	@Override
 	public void openLabel(String labelName) {
 		// A null parent selects the top-level lookup in openLabel(String, String).
-		openLabel(null,labelName);
+		openLabel(labelName,null);
 		
 	}
 
@@ -196,7 +196,7 @@ public class NavigationImpl extends RuleInstanceImpl implements Navigation {
 	}
 
 	@Override
-	public void openLabel(String parentLabel, String labelName) {
+	public void openLabel(String labelName, String parentLabel) {
 		PegaWebElement label;
 		// With a parent, labelName is searched only inside that parent's child list. Without one,
 		// any read-only label containing labelName matches. Neither name may contain a single

@@ -688,7 +688,7 @@ public class SectionImpl extends DisplayIFrameContentImpl implements Section {
             // type other than the one rightLayoutSettingsObj builds gets a ClassCastException
             // there. Null comes back when thisOpensSettings is false and also for layout names
             // rightLayoutSettingsObj does not recognise.
-            return (t) rightLayoutSettingsObj(layout, sectionDisplayFrame);
+            return (t) rightLayoutSettingsObj(layout, this);
         }
         return null;
     }
@@ -928,9 +928,8 @@ public class SectionImpl extends DisplayIFrameContentImpl implements Section {
     //method to return respective gear objects of all the layouts possible
     public ModalDialog rightLayoutSettingsObj(final Layout layout, final PegaWebElement elmt) {
         // Names are compared exactly and case-sensitively. Only "Dynamic container" and "Embedded
-        // section" produce an object; every other name returns null. The element passed in is the
-        // context for the settings object: the designer frame from dragLayout, and this section
-        // from the in-layout variants.
+        // section" produce an object; every other name returns null. The element passed in, this
+        // section, is the context for the settings object.
         ModalDialog settingsObj = null;
         if (layout.getName().equals("Dynamic container")) {
             Reporter.log("returning dynamic container setting object..", false);

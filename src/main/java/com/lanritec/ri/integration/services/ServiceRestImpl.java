@@ -52,7 +52,7 @@ public class ServiceRestImpl extends RuleInstanceImpl implements
 		String activeFrameId = pegaDriver.getActiveFrameId(false);
 	    PegaWebElement activeFrame = pegaDriver.findElement(By.id(activeFrameId));
 	    Wizard wizard = pegaDriver.findWizard(activeFrameId);
-	    wizard.findElement(By.xpath("//div[@class='pzbtn-mid' and text()='Create and open']"));
+	    pegaDriver.waitForDocStateReady();
 	    // confirm creation when the "Create and open" button is offered
 	    if(wizard.verifyElement(By.xpath("//div[@class='pzbtn-mid' and text()='Create and open']")))
         wizard.findElement(By.xpath("//div[@class='pzbtn-mid' and text()='Create and open']")).click();

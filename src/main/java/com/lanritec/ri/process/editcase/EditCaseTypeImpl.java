@@ -97,9 +97,8 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
 
   /**
    * Opens a step and returns a configuration object for it. The implementation is chosen by a
-   * substring of type's class name. Any other requested type gets a plain StepConfigurationImpl,
-   * so type.cast only succeeds when type is a supertype of that class, such as StepConfiguration
-   * itself. A null type still clicks the step and then returns null.
+   * substring of type's class name; any other requested type, such as StepConfiguration itself,
+   * gets a plain StepConfigurationImpl. A null type still clicks the step and then returns null.
    */
   @Override
   @SuppressWarnings("incomplete-switch")
@@ -127,6 +126,14 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
         stepConfig = type.cast(new AssignmentStepConfigurationImpl(this));
       } else if (className.contains("ApproveOrRejectStepConfiguration")) {
         stepConfig = type.cast(new ApproveOrRejectStepConfigurationImpl(this));
+      } else if (className.contains("SendEmailStepConfiguration")) {
+        stepConfig = type.cast(new SendEmailStepConfigurationImpl(this));
+      } else if (className.contains("SubCaseStepConfiguration")) {
+        stepConfig = type.cast(new SubCaseStepConfigurationImpl(this));
+      } else if (className.contains("SurveyStepConfiguration")) {
+        stepConfig = type.cast(new SurveyStepConfigurationImpl(this));
+      } else if (className.contains("ProcessStepConfiguration")) {
+        stepConfig = type.cast(new ProcessStepConfigurationImpl(this));
       } else {
         stepConfig = type.cast(new StepConfigurationImpl(this));
       }
@@ -375,8 +382,23 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
     stepInputElmt.sendKeys(new StringBuilder().append(newName).append(Keys.TAB).toString());
   }
 
+  /**
+   * Same as renameAStep(existingName, newName), with the step looked up only inside the stage
+   * named stageName.
+   */
   public void renameAStep(String existingName, String newName, String stageName) {
 
+    findElement(By.xpath(new StringBuilder().append(String.format(STAGE_XPATH, stageName, stageName)).append(
+        "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-SHAPE')]//div[@id='CT' and not(contains(@style,'none'))]//div[contains(@data-ui-meta,'Embed-Shape')]//a[text()='")
+        .append(existingName).append("']").toString())).click();
+
+    PegaWebElement stepInputElmt = findElement(By.xpath(new StringBuilder().append(
+        "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-SHAPE')]//div[@id='CT' and not(contains(@style,'none'))]//input[contains(@id,'pyShapeName')]")
+        .toString()));
+
+    this.testEnv.getScriptExecutor().sendKeys(stepInputElmt, "");
+    pegaDriver.waitForDocStateReady();
+    stepInputElmt.sendKeys(new StringBuilder().append(newName).append(Keys.TAB).toString());
   }
 
   public CaseConfiguration configureCase() {

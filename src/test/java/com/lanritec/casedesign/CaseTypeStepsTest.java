@@ -1,0 +1,60 @@
+package com.lanritec.casedesign;
+
+import static org.testng.Assert.assertTrue;
+
+import com.lanritec.ri.process.editcase.AssignmentStepConfiguration;
+import com.lanritec.ri.process.editcase.EditCaseType;
+import com.lanritec.ri.process.editcase.SendEmailStepConfiguration;
+
+import org.testng.annotations.Test;
+
+/**
+ * J21: adding steps to a case type's process and configuring a step's form.
+ */
+public class CaseTypeStepsTest extends CaseDesignTest {
+
+	@Test
+	public void stepWithAFormFieldIsSavedInTheCaseType() {
+		String name = unique("CDOrder");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		caseType.addStage("Intake");
+		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
+		caseType.addStep("Review", EditCaseType.StepType.COLLECT_INFORMATION, null, "Enter details");
+		AssignmentStepConfiguration step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
+		step.configureView().addField("Amount", "Decimal", "Required", true);
+		caseType.save();
+
+		String saved = record("caseType", name);
+		assertTrue(saved.contains("Enter details") && saved.contains("Amount") && saved.contains("Decimal"), saved);
+	}
+
+	/** renameAStep(step, name, stage) was empty. */
+	@Test
+	public void stepIsRenamedWithinItsStage() {
+		String name = unique("CDRename");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		caseType.addStage("Intake");
+		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
+		caseType.renameAStep("Review", "Check papers", "Intake");
+		caseType.save();
+
+		String saved = record("caseType", name);
+		assertTrue(saved.contains("Check papers"), saved);
+	}
+
+	/** configureStep gave every type other than assignments and approvals a plain step object. */
+	@Test
+	public void sendEmailStepIsConfiguredAsItsOwnType() {
+		String name = unique("CDNotice");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		caseType.addStage("Intake");
+		caseType.addProcess("Intake", new String[] { "Notify" }, new Boolean[] { false });
+		caseType.addStep("Notify", EditCaseType.StepType.SEND_EMAIL, null, "Email customer");
+		SendEmailStepConfiguration email = caseType.configureStep("Notify", "Email customer", SendEmailStepConfiguration.class);
+		email.setSubject("Order received");
+		caseType.save();
+
+		String saved = record("caseType", name);
+		assertTrue(saved.contains("Order received"), saved);
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanritec.casedesign;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
+
+import com.lanritec.misc.WorkObject;
+import com.lanritec.ri.process.OldEditCaseType;
+import com.lanritec.ri.process.ProcessOutlineView;
+
+import org.testng.annotations.Test;
+
+/**
+ * J22: the legacy case designer: a stage's process outline, and running the case type.
+ */
+public class LegacyCaseDesignerTest extends CaseDesignTest {
+
+	@Test
+	public void processOutlineShowsTheStageAndTheCaseTypeRuns() {
+		OldEditCaseType legacy = caseExplorer().openCase("CDLegacy");
+		ProcessOutlineView outline = legacy.openProcessOutline("Review");
+		assertEquals(outline.getActiveStage(), "Review");
+		assertEquals(outline.getStages(), new String[] { "Intake", "Review" });
+		outline.backToStages();
+
+		long before = count("case", "caseType", "CDLegacy");
+		WorkObject workObject = legacy.runCase();
+		assertTrue(workObject != null);
+		assertEquals(count("case", "caseType", "CDLegacy"), before + 1);
+	}
+}

@@ -1,0 +1,40 @@
+package com.lanritec.technical;
+
+import static org.testng.Assert.assertEquals;
+
+import org.openqa.selenium.By;
+import org.testng.annotations.Test;
+
+import com.lanritec.PlatformTest;
+import com.lanritec.explorer.DesignerStudio;
+import com.lanritec.framework.PegaWebDriver;
+import com.lanritec.ri.technical.Activity;
+import com.lanritec.ri.technical.Activity.ActivityMethods;
+import com.lanritec.ri.technical.Activity.RunWindow;
+import com.lanritec.ri.technical.Activity.StepDefinition;
+
+/**
+ * J32: an activity's steps are defined on its form, saved, and run from its run window.
+ */
+public class ActivityTest extends PlatformTest {
+
+	@Test
+	public void definedStepsRunFromTheRunWindow() {
+		Activity activity = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer()
+				.createActivity("TechGreetCustomer");
+		StepDefinition setGreeting = activity.defineStep(1, ActivityMethods.PropertySet, "Customer");
+		setGreeting.addProperty(".Greeting", "\"Hello\"");
+		StepDefinition copyGreeting = activity.defineStep(2, ActivityMethods.PropertySet, "Customer");
+		copyGreeting.addProperty(".Message", ".Greeting");
+		activity.save();
+
+		RunWindow runWindow = activity.runActivity();
+		runWindow.run();
+
+		PegaWebDriver statusWindow = testEnv.getPegaDriver();
+		assertEquals(statusWindow.getTitle(), RunWindow.ACTIVITY_STATUS_WINDOW_TITLE);
+		assertEquals(statusWindow.findElement(By.xpath("//div[@data-page='Customer']//td[@data-property='Message']")).getText(),
+				"Hello");
+		testEnv.getBrowser().switchToWindow(1);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lanritec.technical;
+
+import static org.testng.Assert.assertTrue;
+
+import org.testng.annotations.Test;
+
+import com.lanritec.PlatformTest;
+import com.lanritec.explorer.DesignerStudio;
+import com.lanritec.page.ShowServiceEnvelope;
+import com.lanritec.ri.RuleInstance;
+import com.lanritec.ri.integration.ConnectorandMetadataWizard;
+import com.lanritec.ri.integration.SoapConnector;
+import com.lanritec.ri.integration.XMLStream;
+
+/**
+ * J35: the SOAP connector wizard reads a WSDL of the stand-in, makes the connector's rules, and
+ * tests the operation against the service.
+ */
+public class SoapConnectorTest extends PlatformTest {
+
+	@Test
+	public void wizardMakesTheConnectorAndItsTestCallsTheService() {
+		SoapConnector soapConnector = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
+				.openLandingPage(SoapConnector.class, "Integration", "Connectors", "Create SOAP Integration");
+		ConnectorandMetadataWizard wizard = soapConnector.createSOAPConnector(SoapConnector.MetadataType.WSDL_FILE,
+				testEnv.getConfiguration().getURL() + "web/technical/soap/customer.wsdl");
+
+		ShowServiceEnvelope envelope = wizard.clickTestMethod(1);
+		assertTrue(envelope.getSOAPRequest().contains("<tns:GetCustomer>"));
+		envelope.execute();
+		assertTrue(envelope.getSOAPResponse().contains("<tns:name>Ada Lovelace</tns:name>"));
+
+		RuleInstance stream = wizard.openRule("XML Stream");
+		assertTrue(stream instanceof XMLStream);
+	}
+}

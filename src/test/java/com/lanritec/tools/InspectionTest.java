@@ -1,0 +1,90 @@
+package com.lanritec.tools;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
+
+import com.lanritec.explorer.DesignerStudio;
+import com.lanritec.framework.PegaWebDriver;
+import com.lanritec.framework.PegaWebElement;
+import com.lanritec.page.ClipBoard;
+import com.lanritec.page.PegaAPI;
+import com.lanritec.page.SystemInformationWindow;
+import com.lanritec.page.SystemSettings;
+import com.lanritec.page.UIInspector;
+import com.lanritec.ri.ui.Section;
+import com.lanritec.tiles.Footer;
+
+import org.openqa.selenium.By;
+import org.testng.annotations.Test;
+
+/**
+ * Inspecting the running application (J46): the clipboard, the version and system information,
+ * the issues window, the help menu, the API page and the Live UI inspector.
+ */
+public class InspectionTest extends ToolsTest {
+
+	@Test
+	public void clipboardShowsTheOperatorAndSystemInformationTheBuild() {
+		Footer footer = testEnv.getBrowser().getPortal(DesignerStudio.class).getFooter();
+		ClipBoard clipboard = footer.getClipBoard();
+		clipboard.expandCategory("System Pages");
+		ClipBoard.ClipboardPage operatorPage = clipboard.openCategory("OperatorID");
+		assertEquals(operatorPage.getValue("pyUserIdentifier"), testEnv.getConfiguration().getUser());
+		closeToolWindows();
+
+		String version = footer.getPRPCVersion();
+		SystemInformationWindow info = footer.getSystemInformationWindow();
+		assertTrue(version.startsWith(info.getMajorVersion() + "." + info.getMinorVersion() + "."), version);
+		closeToolWindows();
+
+		footer.getAlerts();
+		assertEquals(testEnv.getPegaDriver().getTitle(), "Alerts");
+	}
+
+	@Test
+	public void helpMenuOpensSystemInformation() {
+		SystemInformationWindow info = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().getHelpMenu()
+				.getSystemInformationWindow();
+		assertEquals(info.getMajorVersion(), "01");
+	}
+
+	@Test
+	public void apiPageAnswersAfterAuthentication() {
+		PegaAPI api = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().openPegaAPI();
+		api.showOrHide(PegaAPI.CASE_TYPES_LINK_TEXT);
+		api.click(PegaAPI.GET_CASE_TYPES_LINK_TEXT);
+		api.tryItOut();
+		api.authenticate(testEnv.getConfiguration().getUser(), testEnv.getConfiguration().getPassword());
+		assertTrue(api.getResponseBodyForCaseTypes().contains("\"caseTypes\""));
+	}
+
+	@Test
+	public void liveUIOpensTheSectionOfAnElement() {
+		UIInspector inspector = testEnv.getBrowser().getPortal(DesignerStudio.class).getFooter().getUIInspector();
+		try {
+			PegaWebElement classNode = testEnv.getPegaDriver().findElement(By.xpath("//div[@data-node-id='pzAppExplorerNode']"));
+			Section section = inspector.inspectElementAndOpenSection(classNode, "pzAppExplorerNode");
+			assertEquals(section.getDescription(), "App Explorer class node");
+		} finally {
+			inspector.toggleUIInspector();
+		}
+	}
+
+	/** The element lives in a frame of the work area; inspecting it enters that frame first. */
+	@Test
+	public void inspectingAnElementOfAFrameHoversItThere() {
+		DesignerStudio portal = testEnv.getBrowser().getPortal(DesignerStudio.class);
+		portal.getTopNav().openLandingPage(SystemSettings.class, "System", "Settings", "Search");
+		PegaWebDriver driver = testEnv.getPegaDriver();
+		String frameId = driver.getActiveFrameId(true);
+		PegaWebElement enable = driver.findElement(By.id(SystemSettings.ENABLE_ID));
+		UIInspector inspector = portal.getFooter().getUIInspector();
+		try {
+			inspector.inspectElement(enable, frameId);
+			driver.switchTo().defaultContent();
+			assertEquals(driver.findElement(By.id("liveUIHover")).getText(), "input#pyEnable3 Property: pyEnable3");
+		} finally {
+			inspector.toggleUIInspector();
+		}
+	}
+}
