@@ -27,6 +27,43 @@ PR.decision = {};
 		return PR.find({ kind: kind, name: name });
 	};
 
+	/**
+	 * Starts a portal of its own (decision analytics, decision manager): the header, a left menu
+	 * that stays shown, the work area, and the registries that rule forms and create forms opened
+	 * in its tabs read from the portal (PR.dev).
+	 */
+	D.portal = function (title, items) {
+		var op = PR.operator();
+		PR.dev = {
+			operator: op, currentClass: 'MyCo-MyApp-Work', createMenu: { 'Data Model': ['Property'], 'Decision': ['Strategy', 'Decision Table', 'Adaptive Model'] },
+			recordsMenu: {}, ruleScreens: { 'Adaptive Model': 'decision/adaptivemodel.html', 'Strategy': 'decision/strategy.html', 'Decision Data': 'decision/decisiondata.html' },
+			newScreens: {}, newFields: {}, runScreens: {}, recent: [],
+			categoryOf: function (type) {
+				for (var c in PR.dev.createMenu) { if (PR.dev.createMenu[c].indexOf(type) >= 0) { return c; } }
+				return 'Technical';
+			},
+			openRule: function (rec, params) {
+				var p = { id: rec.id };
+				for (var k in params || {}) { p[k] = params[k]; }
+				return PR.openTab(rec.name, PR.url(PR.dev.ruleScreens[rec.type] || 'rule.html', p));
+			},
+			newRule: function (type, params) {
+				var p = { type: type, category: PR.dev.categoryOf(type), className: PR.dev.currentClass };
+				for (var k in params || {}) { p[k] = params[k]; }
+				return PR.openTab('New ' + type, PR.url('new.html', p));
+			},
+			opened: function () {},
+			refresh: function () {}
+		};
+		PR.$('#header').innerHTML = '<div data-test-id="2014101912034700464268" class="logo">' + PR.esc(title) + '</div>'
+			+ '<span class="operator" title="' + PR.esc(op.fullName || op.name) + '">' + PR.esc(op.fullName || op.name) + '</span>'
+			+ '<a href="/prweb/logoff" id="logoff">Log off</a>';
+		var menu = PR.menu(items, 'pyNavigationLeft');
+		menu.setAttribute('data-static', 'true');
+		PR.show(menu);
+		PR.$('#leftnav').appendChild(menu);
+	};
+
 	/** The operator logged in. */
 	D.operator = function () {
 		return PR.dev ? PR.dev.operator : PR.operator();

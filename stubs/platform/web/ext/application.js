@@ -38,6 +38,7 @@
 	d.ruleScreens['Operator ID'] = 'application/operator.html';
 	d.newFields['Organization'] = '<div class="form-row"><label for="pyOrganization">Organization</label><input type="text" id="pyOrganization"></div>';
 	d.newFields['Operator ID'] = '<div class="form-row"><label for="pyUserIdentifier">Operator ID</label><input type="text" id="pyUserIdentifier"></div>';
+	d.operatorMenu.push(['Profile', function () { PR.openWindow(PR.url('application/oprprofile.html', { id: d.operator.id }), 'Profile'); }]);
 	d.operatorMenu.push(['Operator', function () { PR.openTab(d.operator.name, PR.url('application/operator.html', { id: d.operator.id })); }]);
 	d.operatorMenu.push(['Access group', function () {
 		var name = PR.get(d.operator.id).accessGroup;

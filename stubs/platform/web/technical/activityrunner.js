@@ -1,7 +1,8 @@
 /*
  * STAND-IN: how the stand-in platform (stubs/platform) runs an activity's saved steps, for its
  * activity status window and its services' run windows. Property-Set, Page-New, Page-Copy,
- * Page-Remove and Obj-Save are run; other methods are listed as not run.
+ * Page-Remove and Obj-Save are run; other methods, and steps with preconditions or repeats, are
+ * listed as not run.
  */
 var TECH = TECH || {};
 
@@ -31,6 +32,9 @@ TECH.runActivity = function (rec, pages) {
 	var results = steps.map(function (s, i) {
 		var result = 'Done';
 		var page;
+		if ((s.whenEnabled && s.when && s.when.length) || (s.loop && s.loop.type)) {
+			return { step: i + 1, method: s.method, page: s.page, result: 'Not run by the stand-in: it does not evaluate preconditions or repeats' };
+		}
 		switch (s.method) {
 		case 'Property-Set':
 			page = pageOf(s.page);

@@ -85,7 +85,8 @@ public class RecordsExplorerImpl implements RecordsExplorer {
 		System.out.println("The xpath is " + path[path.length-1]);
 		this.pegaDriver.findElement(By.partialLinkText(path[path.length-1])).click();
 		this.pegaDriver.waitForDocStateReady();
-		
+		// The record type's instances open in a work area tab; its Create button is in that frame.
+		this.pegaDriver.switchToActiveFrame();
 	}
 	
 	/* (non-Javadoc)

@@ -23,6 +23,9 @@ public interface ScriptExecutor {
 
 	public void click(WebElement elmt);
 
+	/**
+	 * Runs a script in the top document of the browser window.
+	 */
 	public void executeJavaScript(String script);
 
 	/**

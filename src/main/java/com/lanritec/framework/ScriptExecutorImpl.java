@@ -52,9 +52,13 @@ public class ScriptExecutorImpl implements ScriptExecutor {
 		run("arguments[0].click();", elmt instanceof PegaWebElement ? ((PegaWebElement) elmt).getWebElement() : elmt);
 	}
 
+	/**
+	 * Runs the script in the browser window's top document, where DOM pointers such as
+	 * window.frames['id'] start, whatever frame the driver is in.
+	 */
 	@Override
 	public void executeJavaScript(String script) {
-		run(script);
+		run("(function (window, document) {" + script + "\n}).call(window.top, window.top, window.top.document);");
 	}
 
 	@Override

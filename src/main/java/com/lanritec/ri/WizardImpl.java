@@ -65,7 +65,7 @@ public class WizardImpl extends FrameImpl implements Wizard {
 		if (isFrame()) {
 			switchToFrame();
 		}
-		scriptExecutor.executeJavaScript("window.location.reload();");
+		script("window.location.reload();");
 		pegaDriver.waitForDocStateReady();
 	}
 

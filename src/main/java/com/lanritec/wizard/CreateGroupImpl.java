@@ -34,6 +34,10 @@ public class CreateGroupImpl extends WizardImpl implements CreateGroup {
 			findElement(By.id(CREATE_VERSIONED_PROPDATA_CHECKBOX_ID)).click();
 			pegaDriver.waitForDocStateReady();
 		}
+		// Versioned proposition data is kept in a decision data rule of the given name.
+		if (versionedPropositionData) {
+			findElement(By.id(DECISION_DATA_RULE_INOUT_ID)).sendKeys(decisionDataRule + Keys.TAB);
+		}
 
 		// businessIssue must equal the visible option text exactly.
 		findSelectBox(By.id(BUSINESS_ISSUE_DROPDOWN_ID)).selectByVisibleText(businessIssue);

@@ -36,11 +36,12 @@ public class FlowActionTest extends PlatformTest {
 		Validate validate = appExplorer.createValidateule(validateName);
 		validate.addProperty(".Name");
 		Validate.ValidationConditions conditions = validate.addContidtionToProperty(".Name");
-		conditions.setFunction("IsNotEmpty");
 		conditions.setRequired(true);
+		conditions.setFunction("IsNotEmpty");
 		conditions.submit();
 		validate.save();
 		assertTrue(validate.isSaveSuccessful());
+		assertEquals(validate.findElement(By.xpath("//tr[.//input[@value='.Name']]/td[3]")).getText(), "Required IsNotEmpty");
 
 		FlowAction flowAction = appExplorer.createFlowAction(flowActionName, "CustomerDetails");
 		flowAction.setValidateRule(validateName);

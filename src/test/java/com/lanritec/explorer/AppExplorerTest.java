@@ -25,4 +25,14 @@ public class AppExplorerTest extends PlatformTest {
 		assertTrue(reopened instanceof Activity);
 		assertEquals(reopened.getDescription(), "TreeActivity");
 	}
+
+	@Test
+	public void ruleCreatedForAClassIsFiledUnderThatClass() {
+		AppExplorer appExplorer = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer();
+		appExplorer.createActivity("DataActivity", "MyCo-MyApp-Data").close();
+
+		appExplorer.filterAClass("MyCo-MyApp-Data");
+		RuleInstance reopened = appExplorer.openRuleInstance("Technical/Activity/DataActivity", RuleInstance.Rule.ACTIVITY);
+		assertEquals(reopened.getDescription(), "DataActivity");
+	}
 }

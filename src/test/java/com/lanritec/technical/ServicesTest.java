@@ -8,6 +8,7 @@ import org.testng.annotations.Test;
 import com.lanritec.PlatformTest;
 import com.lanritec.explorer.AppExplorer;
 import com.lanritec.explorer.DesignerStudio;
+import com.lanritec.ri.integration.resources.ServiceFile;
 import com.lanritec.ri.integration.resources.ServicePackage;
 import com.lanritec.ri.integration.services.ServiceRest;
 import com.lanritec.ri.technical.Activity;
@@ -60,5 +61,17 @@ public class ServicesTest extends PlatformTest {
 		assertEquals(activity.getDescription(), "TechLookupCustomer");
 		activity.close();
 		service.close();
+	}
+
+	/** Records Explorer looked for Create in the top document, not in the tab that lists the records. */
+	@Test
+	public void serviceFileFromRecordsExplorerReachesItsSegmentActivity() {
+		ServiceFile serviceFile = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getRecordsExplorer()
+				.createServiceFile("TechCustomerFile", "TechFilePackage", "MyCo-MyApp-Data-TechCustomer");
+		serviceFile.setProcessingMethod(ServiceFile.ProcessingMethod.RECORD_AT_A_TIME);
+		serviceFile.addParseSegment("CUST", true, null, null, false, "TechLookupCustomer", false, false);
+		serviceFile.save();
+		Activity activity = serviceFile.openActivityFromParseSegment(1);
+		assertEquals(activity.getDescription(), "TechLookupCustomer");
 	}
 }

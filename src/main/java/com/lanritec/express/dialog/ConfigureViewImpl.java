@@ -351,7 +351,31 @@ public class ConfigureViewImpl extends com.lanritec.framework.ModalDialogImpl im
 	 */
 	@Override
 	public void addComplexTypeField(String fieldName, String complexType,
-			String dataType, boolean saveForm, String... params) {
+			String retriveStrategy, boolean isList, String... subFields) {
+		// The field becomes a field group, or a list of them, holding the data type complexType
+		// (picked from the class label's suggestions; null leaves the group a type of its own).
+		setFieldName(fieldName);
+		setFieldType(fieldName, isList ? "Field group (list)" : "Field group");
+		if (complexType != null) {
+			testEnv.getScriptExecutor().clear(elmt.findElement(By.id("pyDataClassLabel")));
+			elmt.findElement(By.id("pyDataClassLabel")).sendKeys(complexType);
+			pegaDriver.handleWaits().sleep(1);
+			elmt.findElement(By.id("pyDataClassLabel")).sendKeys(Keys.DOWN);
+			elmt.findElement(By.xpath("//span[@class='match-highlight'][text()='" + complexType + "']")).click();
+			pegaDriver.waitForDocStateReady(2);
+		}
+		// The retrieve strategy names the data page that populates the group.
+		if (retriveStrategy != null) {
+			elmt.findElement(By.xpath("//table[@id='bodyTbl_right']//tr[.//input[@type='text'][@value='" + fieldName
+					+ "']]//a[contains(@title,'Click to change the data type')]")).click();
+			elmt.findElement(By.id("pyTempAutoPopulate")).click();
+			elmt.findSelectBox(By.id("pyTempDataPageName")).selectByVisibleText(retriveStrategy);
+			elmt.findElement(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]")).click();
+			pegaDriver.waitForDocStateReady(2);
+		}
+		for (String subField : subFields) {
+			addFieldToComplexTypeField(subField, null, null, fieldName);
+		}
 	}
 
 	/*
@@ -362,7 +386,8 @@ public class ConfigureViewImpl extends com.lanritec.framework.ModalDialogImpl im
 	 */
 	@Override
 	public void addComplexTypeField(String fieldName, String complexType,
-			String dataType, boolean saveForm) {
+			String retriveStrategy, boolean isList) {
+		addComplexTypeField(fieldName, complexType, retriveStrategy, isList, new String[0]);
 	}
 
 	/*
@@ -372,7 +397,8 @@ public class ConfigureViewImpl extends com.lanritec.framework.ModalDialogImpl im
 	 * String, java.lang.String, boolean)
 	 */
 	@Override
-	public void addComplexTypeField(String fieldName, String complexType, boolean saveForm) {
+	public void addComplexTypeField(String fieldName, String complexType, boolean isList) {
+		addComplexTypeField(fieldName, complexType, null, isList);
 	}
 
 	/*
@@ -384,6 +410,17 @@ public class ConfigureViewImpl extends com.lanritec.framework.ModalDialogImpl im
 	@Override
 	public void addField(String fieldName, String fieldType, String fieldMode,
 			boolean saveForm) {
+		// As addField with a FieldMode, the mode given by its label; saveForm submits the view.
+		addField(fieldName);
+		if (fieldType != null) {
+			setFieldType(fieldName, fieldType);
+		}
+		if (fieldMode != null) {
+			setFieldMode(fieldName, fieldMode, false);
+		}
+		if (saveForm) {
+			submit();
+		}
 	}
 	
 	@Override

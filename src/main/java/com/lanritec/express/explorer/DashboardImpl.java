@@ -47,6 +47,7 @@ public class DashboardImpl extends WizardImpl implements Dashboard {
             // the add link is looked up.
             pegaDriver.waitForDocStateReady(2);
             pegaDriver.handleWaits().waitForNoThrobber();
+            pegaDriver.switchTo().defaultContent();
             pegaDriver.switchTo().frame("FormFactoriFrame");
             // open add widget link
             DashboardImpl.this
@@ -67,6 +68,7 @@ public class DashboardImpl extends WizardImpl implements Dashboard {
                 widgetElmt.click();
             }
             pegaDriver.waitForDocStateReady(3);
+            pegaDriver.switchTo().defaultContent();
             pegaDriver.switchTo().frame("FormFactoriFrame");
             // click on add button
             DashboardImpl.this.findElement(By.xpath(ADD_SELECTED_BTN_XPATH)).click();
@@ -84,6 +86,7 @@ public class DashboardImpl extends WizardImpl implements Dashboard {
             // After publishing, the driver is left inside FormFactoriFrame for later calls.
             pegaDriver.waitForDocStateReady(5);
             pegaDriver.handleWaits().waitForNoThrobber();
+            pegaDriver.switchTo().defaultContent();
             pegaDriver.switchTo().frame("FormFactoriFrame");
 
         }

@@ -71,14 +71,17 @@ public class ReportDefinitionImpl extends WizardImpl implements
 			// Before each listbox lookup the driver waits for the page and switches into the frame
 			// again. The method ends inside that frame.
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchTo().defaultContent();
 			pegaDriver.switchTo().frame(Pega7Express.DEFAULT_FRAME_ID);
 			ReportDefinitionImpl.this.findSelectBox(By.xpath(DEFAULT_SERIES_LISTBOX_XPATH))
 					.selectByVisibleText(series, false);
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchTo().defaultContent();
 			pegaDriver.switchTo().frame(Pega7Express.DEFAULT_FRAME_ID);
 			ReportDefinitionImpl.this.findSelectBox(By.xpath(DEFAULT_SHOWAS_LISTBOX_XPATH))
 					.selectByVisibleText(showAs, false);
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchTo().defaultContent();
 			pegaDriver.switchTo().frame(Pega7Express.DEFAULT_FRAME_ID);
 		}
 
@@ -88,10 +91,12 @@ public class ReportDefinitionImpl extends WizardImpl implements
 			// Each click adds a series row, and the [last()] XPaths then select in that new row.
 			ReportDefinitionImpl.this.findElement(By.xpath(ADD_SERIES_LINK_XPATH)).click();
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchTo().defaultContent();
 			pegaDriver.switchTo().frame(Pega7Express.DEFAULT_FRAME_ID);
 			ReportDefinitionImpl.this.findSelectBox(By.xpath(SERIES_LISTBOX_XPATH)).selectByVisibleText(
 					series, false);
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchTo().defaultContent();
 			pegaDriver.switchTo().frame(Pega7Express.DEFAULT_FRAME_ID);
 			// Unlike setDefaultSeries, no wait or frame switch follows the last selection.
 			ReportDefinitionImpl.this.findSelectBox(By.xpath(SHOWAS_LISTBOX_XPATH)).selectByVisibleText(

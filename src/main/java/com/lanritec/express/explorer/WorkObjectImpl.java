@@ -53,6 +53,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 		// the frame. The driver is left inside that frame afterwards.
 		pegaDriver.waitForDocStateReady(2);
 		pegaDriver.handleWaits().waitForNoThrobber();
+		pegaDriver.switchTo().defaultContent();
 		pegaDriver.switchTo().frame("FormFactoriFrame");
 	}
 
@@ -95,6 +96,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
     @Override
     public void openCaseLifeCycleLink(String stageName) {
         pegaDriver.waitForDocStateReady();
+        pegaDriver.switchTo().defaultContent();
         pegaDriver.switchTo().frame("FormFactoriFrame");
         //click on stage
         findElement(By.xpath("//a[text()='" + stageName + "']")).click();
@@ -130,6 +132,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 	@Override
 	public CaseType configureCaseType() {
 		pegaDriver.waitForDocStateReady(3);
+	    pegaDriver.switchTo().defaultContent();
 	    pegaDriver.switchTo().frame("FormFactoriFrame");
 	    findElement(By.xpath(CONFIGURE_CASE_TYPE_LINK_XPATH)).click();
 	    pegaDriver.switchTo().defaultContent();
@@ -150,6 +153,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 	public String getUrgency() {
 		pegaDriver.waitForDocStateReady();
 		pegaDriver.handleWaits().waitForNoThrobber();
+	    pegaDriver.switchTo().defaultContent();
 	    pegaDriver.switchTo().frame("FormFactoriFrame");
 	    return findElement(By.xpath(URGENCY_LABEL_XPATH)).getText().trim();
 	}
@@ -163,6 +167,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 	public String getAssignmentTitle() {
 	    pegaDriver.waitForDocStateReady();
         pegaDriver.handleWaits().waitForNoThrobber();
+        pegaDriver.switchTo().defaultContent();
         pegaDriver.switchTo().frame("FormFactoriFrame");
         return findElement(By.xpath(ASSIGNMENT_TITLE_SPAN_XPATH)).getText().trim();
 	}
@@ -171,6 +176,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 	public void switchToOtherAction(String action) {
 		pegaDriver.waitForDocStateReady();
         pegaDriver.handleWaits().waitForNoThrobber();
+        pegaDriver.switchTo().defaultContent();
         pegaDriver.switchTo().frame("FormFactoriFrame");
         // A fixed pause on top of the waits before the Actions button is clicked.
         pegaDriver.handleWaits().sleep(5L);
@@ -178,6 +184,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject{
 		// Lets the page settle after Actions opens, before the menu item is located.
 		pegaDriver.waitForDocStateReady(2);
 		pegaDriver.handleWaits().waitForNoThrobber();
+		pegaDriver.switchTo().defaultContent();
 		pegaDriver.switchTo().frame("FormFactoriFrame");
 		findElement(By.xpath(XPathUtil.getMenuItemXPath(action))).click();
 	}

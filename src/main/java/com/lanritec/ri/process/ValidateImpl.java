@@ -83,12 +83,14 @@ public class ValidateImpl extends RuleInstanceImpl implements Validate {
 		public void setFunction(String function) { // select a function from the autocomplete results
 			ValidateImpl.this.findElement(By.xpath(SELECT_A_FUNCTION_XPATH)).sendKeys(function);
 			// DOWN is sent after the text. The results list is then looked up from the top-level
-			// document, which is why focus returns to defaultContent first.
+			// document, which is why focus returns to defaultContent first, and to the rule form
+			// after the pick, where the dialog is submitted.
 			ValidateImpl.this.findElement(By.xpath(SELECT_A_FUNCTION_XPATH)).sendKeys(Keys.DOWN);
 			pegaDriver.waitForDocStateReady();
 			pegaDriver.switchTo().defaultContent();
 			pegaDriver.findElement(By.xpath("//div[@id='acresults-list']//span[@class='spanHighlight']")).click(false);
 			pegaDriver.waitForDocStateReady();
+			pegaDriver.switchToActiveFrame();
 		}
 
 		public void setExpression(String expression) { // enter the expression in the expression builder

@@ -26,7 +26,7 @@ import com.lanritec.ri.process.Flow;
  * scorecard a strategy's shape refers to, built row by row; a collection's steps and an adaptive
  * model's predictors and outcomes.
  */
-public class DecisionRulesTest extends PlatformTest {
+public class DecisionStrategyTest extends PlatformTest {
 
 	@Test
 	public void strategyShapesAreDrawnConfiguredAndSaved() {
