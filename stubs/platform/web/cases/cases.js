@@ -212,7 +212,7 @@ PR.cases.renderCase = function (root, id) {
 
 PR.cases.pulse = function (root, context) {
 	var posts = PR.list(context === 'all' ? { kind: 'pulse' } : { kind: 'pulse', context: context });
-	root.innerHTML = '<div class="pulse"><h2>Pega Pulse</h2><button type="button" title="Filter" class="pulse-filter">Filter</button>'
+	root.innerHTML = '<div class="pulse"><h2>Pulse</h2><button type="button" title="Filter" class="pulse-filter">Filter</button>'
 		+ '<button type="button" title="Refresh" class="pulse-refresh">Refresh</button>'
 		+ '<ul class="tabs"><li role="tab" data-t="message"><span>Message</span></li><li role="tab" data-t="file"><span>File</span></li>'
 		+ '<li role="tab" data-t="link"><span>Link</span></li></ul>'
@@ -692,7 +692,7 @@ PR.cases.dashboard = function (root, page, user) {
 		a.onclick = function (e) {
 			e.preventDefault();
 			var slot = 'slot' + a.getAttribute('data-slot');
-			var d = PR.modal('Add widgets', ['Case lifecycle', 'Worklist', 'Pega pulse', 'Team members', 'Workbaskets', 'Report widget'].map(function (w) {
+			var d = PR.modal('Add widgets', ['Case lifecycle', 'Worklist', 'Pulse', 'Team members', 'Workbaskets', 'Report widget'].map(function (w) {
 				return '<div node_name="pzUserDashboardWidgetCard" class="widget_display"><a href="#">' + w + '</a><input type="checkbox" data-w="' + w + '">'
 					+ '<span>' + w + ' widget</span></div>';
 			}).join('') + '<button type="button" title="Add selected" id="addSelected">Add selected</button>'

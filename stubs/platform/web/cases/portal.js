@@ -18,7 +18,7 @@ PR.portals.about = function () {
 	box.setAttribute('node_name', 'pzModalAboutHelp');
 	box.id = 'aboutHelp';
 	box.className = 'modal';
-	box.innerHTML = '<a href="#" class="iconClose">x</a><h2>About your application</h2><div>Pegasystems Inc.</div>'
+	box.innerHTML = '<a href="#" class="iconClose">x</a><h2>About your application</h2>'
 		+ '<span>Not for customer distribution.</span><span>Copyright 2014</span><button type="button" class="pzhc pzbutton">Show QR</button>';
 	document.body.appendChild(box);
 	PR.$('a.iconClose', box).onclick = function (e) { e.preventDefault(); box.parentNode.removeChild(box); };

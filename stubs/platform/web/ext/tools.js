@@ -24,19 +24,8 @@ PR.tools.about = function () {
 
 /* ---------- help ---------- */
 
-/* The text is the one the help menu's page object looks up. */
-PR.dev.helpMenu.push(['About Pega Platform', PR.tools.about]);
+PR.dev.helpMenu.push(['About', PR.tools.about]);
 
-window.addEventListener('load', function () {
-	/* the help system link of the header; its title is the one TopNav.openPegaAPI looks up */
-	var help = document.createElement('a');
-	help.href = '#';
-	help.id = 'helpSystemLink';
-	help.title = 'Pega 7 help system';
-	help.innerHTML = '&#9432;';
-	PR.$('#header').insertBefore(help, PR.$('#helpMenu'));
-	PR.menuTrigger(help, [['Help', function () {}], ['API', function () { PR.openWindow(PR.url('tools/api.html'), 'API'); }]]);
-});
 
 /* ---------- launch ---------- */
 

@@ -13,7 +13,8 @@ import com.lanritec.wizard.PropositionManagement;
 
 /**
  * J41: a business issue, a group with its decision data and their properties made in Proposition
- * Management; a proposition created in the decision data.
+ * Management; a proposition created in the decision data; a proposition duplicated to be active
+ * within a period.
  */
 public class PropositionTest extends PlatformTest {
 
@@ -32,5 +33,19 @@ public class PropositionTest extends PlatformTest {
 		assertEquals(data.findElement(By.xpath(row + "/td[3]")).getText(), "19.99");
 		assertEquals(data.findElement(By.xpath(row + "/td[4]")).getText(), "150");
 		assertEquals(data.findElement(By.xpath(row + "/td[5]")).getText(), "Always");
+	}
+
+	@Test
+	public void duplicatedPropositionIsActiveWithinItsPeriod() {
+		TopNav topNav = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav();
+		PropositionManagement propositions = topNav.openLandingPage(PropositionManagement.class, "Decisioning", "Decisions", "Proposition Management");
+		DecisionData data = propositions.openDecisionData("DatapackOffers");
+		data.performAction(DecisionData.Action.Duplicate, "DataBoost");
+		data.reNameDuplicatePropositionAs("DataBoostMay");
+		data.selectWithinADefinedTimePerionAction();
+		data.enterStartAndEndDatesForPropositionAs("2025-05-01", "2025-05-31");
+		data.createProposition();
+		String row = "//tr[contains(@id,'Result')][.//a[text()='DataBoostMay']]";
+		assertEquals(data.findElement(By.xpath(row + "/td[last()-1]")).getText(), "2025-05-01 - 2025-05-31");
 	}
 }

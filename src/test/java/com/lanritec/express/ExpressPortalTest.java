@@ -13,7 +13,6 @@ import com.lanritec.express.explorer.Settings;
 import com.lanritec.express.explorer.Theme;
 import com.lanritec.express.explorer.Users;
 import com.lanritec.express.pages.People;
-import com.lanritec.express.pages.Roles;
 import com.lanritec.wizard.ApplicationWizard;
 
 /**
@@ -53,14 +52,15 @@ public class ExpressPortalTest extends ExpressBase {
 		views.save();
 		views.openApp(viewName);
 
-		Users users = express.getLeftNav().getUsers();
-		People people = users.getPeople();
+		String role = "ExpAuditor" + RUN;
 		String email = "exp" + RUN + "@example.com";
+		Users users = express.getLeftNav().getUsers();
+		users.getRoles().addRole(role);
+		People people = users.getPeople();
 		people.invite(email, People.Role.MANAGER, "Welcome aboard");
 		assertTrue(people.isUserPresent(email, "Manager"));
-		Roles roles = users.getRoles();
-		roles.addRole("ExpAuditor" + RUN);
-		assertTrue(roles.verifyElement(By.xpath("//span[text()='ExpAuditor" + RUN + "']")));
+		people.assignRoleToUser(email, role);
+		assertTrue(people.isUserPresent(email, role));
 
 		Theme theme = express.getLeftNav().getSettings().getTheme();
 		theme.setApplicationName("Claims " + RUN);

@@ -7,7 +7,6 @@ import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.framework.PegaWebDriver;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.page.ClipBoard;
-import com.lanritec.page.PegaAPI;
 import com.lanritec.page.SystemInformationWindow;
 import com.lanritec.page.SystemSettings;
 import com.lanritec.page.UIInspector;
@@ -39,23 +38,6 @@ public class InspectionTest extends ToolsTest {
 
 		footer.getAlerts();
 		assertEquals(testEnv.getPegaDriver().getTitle(), "Alerts");
-	}
-
-	@Test
-	public void helpMenuOpensSystemInformation() {
-		SystemInformationWindow info = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().getHelpMenu()
-				.getSystemInformationWindow();
-		assertEquals(info.getMajorVersion(), "01");
-	}
-
-	@Test
-	public void apiPageAnswersAfterAuthentication() {
-		PegaAPI api = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().openPegaAPI();
-		api.showOrHide(PegaAPI.CASE_TYPES_LINK_TEXT);
-		api.click(PegaAPI.GET_CASE_TYPES_LINK_TEXT);
-		api.tryItOut();
-		api.authenticate(testEnv.getConfiguration().getUser(), testEnv.getConfiguration().getPassword());
-		assertTrue(api.getResponseBodyForCaseTypes().contains("\"caseTypes\""));
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class PeopleImpl extends WizardImpl implements People {
 
 	@Override
 	public void assignRoleToUser(String userName, String role) {
-		pegaDriver.switchTo().defaultContent();
+		pegaDriver.switchToActiveFrame();
 		pegaDriver.waitForDocStateReady(1);
 		// Only rows carrying a pl_index attribute whose link text equals userName exactly match.
 		pegaDriver.findElement(By.xpath(new StringBuilder().append("//tr[.//a[text()='").append(userName).append("'] and @pl_index]").toString())).click();

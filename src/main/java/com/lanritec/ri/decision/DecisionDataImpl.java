@@ -136,6 +136,7 @@ public class DecisionDataImpl extends RuleInstanceImpl implements DecisionData {
 			String endDate) {
 		pegaDriver.waitForDocStateReady();
 		
+		findElement(By.id(START_DATE_INPUT_ID)).sendKeys(startDate);
 		findElement(By.id(END_DATE_INPUT_ID)).sendKeys(endDate);
 		
 		pegaDriver.waitForDocStateReady();
