@@ -92,8 +92,8 @@ public class ReportEditorImpl extends WizardImpl implements ReportEditor {
       handlesSize = windowHandles.size();      
     }
     Iterator<String> windowHandlesI = windowHandles.iterator();    
-    // skip main window
-    windowHandlesI.next();
+    // the main window comes first; closeAndSwitchBack returns to it
+    mainWindowHandle = windowHandlesI.next();
     String reportEditorHandle = windowHandlesI.next();
     pegaDriver.switchTo().window(reportEditorHandle);
     pegaDriver.handleWaits().waitForPageLoaded();

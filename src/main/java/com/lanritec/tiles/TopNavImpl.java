@@ -1265,8 +1265,8 @@ public class TopNavImpl implements TopNav {
 		frame.findElement(By.xpath("//input[@id='pyLabel']")).sendKeys(applicationName);
 		frame.findElement(By.linkText("Advanced configuration")).click();
 		pegaDriver.waitForDocStateReady();
-		// Reads the organization field through getText.
-		String orgName = frame.findElement(By.id(ORGANIZATION_NAME_ID)).getText();
+		// Reads the organization field's value.
+		String orgName = frame.findElement(By.id(ORGANIZATION_NAME_ID)).getAttribute("value");
 		frame.findElement(By.xpath("//button[contains(text(),'Save') and not(@data-test-id='Save_and_compare_button')]")).click();
 		pegaDriver.waitForDocStateReady(5);
 		ApplicationWizard application = new ApplicationWizardImpl(frame, frame.getId());
