@@ -3,6 +3,9 @@ package com.lanritec.technical;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 import org.testng.annotations.Test;
 
 import com.lanritec.PlatformTest;
@@ -18,10 +21,10 @@ import com.lanritec.ri.integration.RestIntegration.AddARestResponse;
 public class RestIntegrationTest extends PlatformTest {
 
 	@Test
-	public void wizardCreatesTheConnectorOfTheService() {
+	public void wizardCreatesTheConnectorOfTheService() throws MalformedURLException {
 		RestIntegration wizard = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
 				.openLandingPage(RestIntegration.class, "Integration", "Connectors", "Create REST Integration");
-		wizard.setRestServiceUrl(testEnv.getConfiguration().getURL() + "web/technical/rest/customer.xml?id=C-1001");
+		wizard.setRestServiceUrl(new URL(new URL(testEnv.getConfiguration().getURL()), "web/technical/rest/customer.xml?id=C-1001").toString());
 		wizard.setRestServiceName("TechCustomers");
 		wizard.clickNext();
 

@@ -2,6 +2,9 @@ package com.lanritec.technical;
 
 import static org.testng.Assert.assertTrue;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 import org.testng.annotations.Test;
 
 import com.lanritec.PlatformTest;
@@ -19,11 +22,11 @@ import com.lanritec.ri.integration.XMLStream;
 public class SoapConnectorTest extends PlatformTest {
 
 	@Test
-	public void wizardMakesTheConnectorAndItsTestCallsTheService() {
+	public void wizardMakesTheConnectorAndItsTestCallsTheService() throws MalformedURLException {
 		SoapConnector soapConnector = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
 				.openLandingPage(SoapConnector.class, "Integration", "Connectors", "Create SOAP Integration");
 		ConnectorandMetadataWizard wizard = soapConnector.createSOAPConnector(SoapConnector.MetadataType.WSDL_FILE,
-				testEnv.getConfiguration().getURL() + "web/technical/soap/customer.wsdl");
+				new URL(new URL(testEnv.getConfiguration().getURL()), "web/technical/soap/customer.wsdl").toString());
 
 		ShowServiceEnvelope envelope = wizard.clickTestMethod(1);
 		assertTrue(envelope.getSOAPRequest().contains("<tns:GetCustomer>"));
