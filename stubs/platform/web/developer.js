@@ -314,6 +314,7 @@ PR.dev.start = function () {
 		};
 	});
 	PR.dev.showExplorer('App');
+	PR.openTab('Home', PR.url('home.html'));
 };
 
 window.addEventListener('load', PR.dev.start);
