@@ -314,7 +314,9 @@ PR.dev.start = function () {
 		};
 	});
 	PR.dev.showExplorer('App');
-	PR.openTab('Home', PR.url('home.html'));
+	if (!PR.$('#workarea ul.tabs > li')) {
+		PR.openTab('Home', PR.url('home.html'));
+	}
 };
 
 window.addEventListener('load', PR.dev.start);
