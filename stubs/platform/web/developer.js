@@ -27,6 +27,12 @@ PR.dev = {
 	ruleScreens: {},
 	/** The create form page of a rule type; new.html when none is registered. */
 	newScreens: {},
+	/** Extra fields of a rule type's create form: type -> HTML. */
+	newFields: {},
+	/** The window that a rule type's Actions > Run opens; run.html when none is registered. */
+	runScreens: {},
+	/** Parts that a rule type's form adds: type -> function(document, rec). */
+	formParts: {},
 	/** Landing pages of the Configure menu: [path..., page]. */
 	landing: [['Application', 'Inventory', 'Relevant Records', 'relevantrecords.html']],
 	/** Further items of the header's menus: [title, action] pairs. */

@@ -32,7 +32,7 @@ PR.newRule.init = function () {
 	}
 	if (PR.param('label')) { PR.$('#pyLabel').value = PR.param('label'); }
 	PR.$$('input, select', form).forEach(function (el) { el.dispatchEvent(new Event('change')); });
-	var extra = PR.dev.newFields && PR.dev.newFields[type];
+	var extra = PR.dev.newFields[type];
 	if (extra) { PR.$('#typeFields').innerHTML = extra; }
 	var identifier = null;
 	function showIdentifier() {
@@ -129,7 +129,7 @@ PR.rule.init = function (onSave) {
 	PR.rule.render();
 	PR.setTabTitle(PR.rule.rec.name);
 	/* parts that ext files add to the forms of a type: PR.dev.formParts[type](document, rec) */
-	if (PR.dev.formParts && PR.dev.formParts[PR.rule.rec.type]) { PR.dev.formParts[PR.rule.rec.type](document, PR.rule.rec); }
+	if (PR.dev.formParts[PR.rule.rec.type]) { PR.dev.formParts[PR.rule.rec.type](document, PR.rule.rec); }
 };
 
 PR.rule.message = function (text, isError) {
@@ -333,8 +333,7 @@ PR.rule.favorite = function () {
 
 /** Opens the rule's run window; ext files register a page for a rule type in PR.dev.runScreens. */
 PR.rule.run = function () {
-	var screens = PR.dev.runScreens || {};
-	PR.openWindow(PR.url(screens[PR.rule.rec.type] || 'run.html', { id: PR.rule.rec.id }), 'Run');
+	PR.openWindow(PR.url(PR.dev.runScreens[PR.rule.rec.type] || 'run.html', { id: PR.rule.rec.id }), 'Run');
 };
 
 PR.rule.trace = function () {

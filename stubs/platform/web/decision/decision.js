@@ -37,7 +37,7 @@ PR.decision = {};
 		PR.dev = {
 			operator: op, currentClass: 'MyCo-MyApp-Work', createMenu: { 'Data Model': ['Property'], 'Decision': ['Strategy', 'Decision Table', 'Adaptive Model'] },
 			recordsMenu: {}, ruleScreens: { 'Adaptive Model': 'decision/adaptivemodel.html', 'Strategy': 'decision/strategy.html', 'Decision Data': 'decision/decisiondata.html' },
-			newScreens: {}, newFields: {}, runScreens: {}, recent: [],
+			newScreens: {}, newFields: {}, runScreens: {}, formParts: {}, recent: [],
 			categoryOf: function (type) {
 				for (var c in PR.dev.createMenu) { if (PR.dev.createMenu[c].indexOf(type) >= 0) { return c; } }
 				return 'Technical';

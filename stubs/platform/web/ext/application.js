@@ -27,7 +27,6 @@
 
 (function () {
 	var d = PR.dev;
-	d.newFields = d.newFields || {};
 
 	/* ---------- channels ---------- */
 	d.ruleScreens['Web Channel'] = 'application/webchannel.html';

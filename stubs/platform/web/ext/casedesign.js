@@ -20,7 +20,6 @@
 	D.ruleScreens['Work Parties'] = 'casedesign/workparties.html';
 	D.ruleScreens['Service Level Agreement'] = 'casedesign/servicelevel.html';
 	D.ruleScreens['Survey'] = 'casedesign/survey.html';
-	D.newFields = D.newFields || {};
 	D.newFields['Correspondence'] = '<div class="form-row"><label for="pyCorrType">Correspondence type</label>'
 		+ '<input id="pyCorrType" name="$PpyWorkPage$ppyRulePage$ppyCorrType" type="text"></div>';
 	['Correspondence Fragment', 'Service Level Agreement', 'Work Parties'].forEach(function (t) {

@@ -10,8 +10,6 @@ PR.data = PR.data || {};
 (function () {
 	var dev = PR.dev;
 	dev.createMenu['Data Model'].push('Field Value', 'Property Qualifier');
-	dev.runScreens = dev.runScreens || {};
-	dev.newFields = dev.newFields || {};
 
 	var screens = {
 		'Property': 'property.html', 'Field Value': 'fieldvalue.html', 'Edit Input': 'javacode.html', 'Edit Validate': 'javacode.html',

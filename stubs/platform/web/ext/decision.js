@@ -7,8 +7,6 @@
 (function () {
 	var dev = PR.dev;
 	dev.createMenu['Decision'].push('Decision Data', 'Event Strategy', 'Scorecard', 'Text Analyzer');
-	dev.runScreens = dev.runScreens || {};
-	dev.newFields = dev.newFields || {};
 
 	var screens = {
 		'Strategy': 'strategy.html', 'Scorecard': 'scorecard.html', 'Collection': 'collection.html', 'Adaptive Model': 'adaptivemodel.html',

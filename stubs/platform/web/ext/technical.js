@@ -1,6 +1,4 @@
 /* STAND-IN: the technical jobs' additions to the stand-in developer portal (stubs/platform). */
-PR.dev.runScreens = PR.dev.runScreens || {};
-PR.dev.newFields = PR.dev.newFields || {};
 
 PR.dev.ruleScreens['Activity'] = 'technical/activity.html';
 PR.dev.runScreens['Activity'] = 'technical/activityrun.html';

@@ -56,7 +56,6 @@ PR.tools.log = function (file, text) {
  * Test cases of a flow: Add new shows Create test case, which opens a new test case of the flow
  * in a tab of its own.
  */
-PR.dev.formParts = PR.dev.formParts || {};
 PR.dev.formParts.Flow = function (doc, rec) {
 	var part = doc.createElement('div');
 	part.className = 'test-cases';

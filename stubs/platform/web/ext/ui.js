@@ -1,7 +1,6 @@
 /* STAND-IN: the ui jobs' additions to the stand-in developer portal (stubs/platform). */
 (function () {
 	var D = PR.dev;
-	D.newFields = D.newFields || {};
 
 	D.ruleScreens['Section'] = 'ui/section.html';
 	D.ruleScreens['Harness'] = 'ui/harness.html';

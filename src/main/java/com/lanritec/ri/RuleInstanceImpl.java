@@ -2,6 +2,7 @@ package com.lanritec.ri;
 
 import com.lanritec.TestEnvironment;
 import com.lanritec.framework.PegaWebElement;
+import com.lanritec.objectrepo.GlobalRepository;
 import com.lanritec.page.Ruleset;
 import com.lanritec.page.RulesetImpl;
 import com.lanritec.page.Tracer;
@@ -13,7 +14,6 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
-import org.testng.Reporter;
 
 /**
  * A rule form, shown in a frame of the work area, with its toolbar: save, save as, check out and
@@ -29,9 +29,6 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 
 	/** The Constant check-in comment field ID. */
 	private static final String CHECK_IN_COMMENT_ID = "pyCheckInComment";
-
-	/** The Constant submit button XPATH of the form's dialogs. */
-	private static final String DIALOG_SUBMIT_XPATH = "//button[@id='ModalButtonSubmit']";
 
 	/** The Constant version link XPATH in the list of versions; %s is the version. */
 	private static final String VERSION_LINK_XPATH = "//a[contains(@data-click,'openRuleByClassAndName') and normalize-space(text())='%s']";
@@ -67,6 +64,16 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 		findElement(By.xpath(ACTIONS_BUTTON_XPATH)).click();
 		findElement(By.xpath(itemXPath)).click();
 		pegaDriver.waitForDocStateReady();
+	}
+
+	/**
+	 * Submits the dialog the last click opened, if it opened one.
+	 */
+	private void submitDialogIfShown() {
+		if (verifyElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH))) {
+			findElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH)).click();
+			pegaDriver.waitForDocStateReady();
+		}
 	}
 
 	/**
@@ -106,20 +113,10 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 	}
 
 	@Override
-	public void save() {
-		findElement(By.xpath(SAVE_BUTTON_XPATH)).click();
-		pegaDriver.waitForDocStateReady();
-		Reporter.log("Saved the rule of " + getId(), true);
-	}
-
-	@Override
 	public void delete() {
 		findElement(By.xpath(DELETE_BUTTON_XPATH + "|" + DELETE_OR_DISCARD_BUTTON_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
-		if (verifyElement(By.xpath(DIALOG_SUBMIT_XPATH))) {
-			findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
-			pegaDriver.waitForDocStateReady();
-		}
+		submitDialogIfShown();
 	}
 
 	@Override
@@ -129,9 +126,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 
 	@Override
 	public void close(boolean isDirtyClose) {
-		pegaDriver.switchTo().defaultContent();
-		pegaDriver.findElement(By.xpath(WIZARD_CLOSE_TAB_XPATH)).click();
-		pegaDriver.waitForDocStateReady();
+		super.close();
 		if (pegaDriver.verifyElementVisible(By.xpath(CONFIRM_CLOSE_MODAL_DISCARD_BTN))) {
 			pegaDriver.findElement(By.xpath(isDirtyClose ? CONFIRM_CLOSE_MODAL_DISCARD_BTN : CONFIRM_CLOSE_MODAL_CANCEL_BTN)).click();
 			pegaDriver.waitForDocStateReady();
@@ -232,7 +227,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 		findElement(By.xpath(CHECK_OUT_TO_BRANCH_BUTTON_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 		findSelectBox(By.id(BRANCH_DROPDOWN_ID)).selectByVisibleText(branchName);
-		findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
+		findElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 	}
 
@@ -244,7 +239,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 		findElement(By.xpath(CHECK_IN_BUTTON_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 		setField(By.id(CHECK_IN_COMMENT_ID), key);
-		findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
+		findElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 	}
 
@@ -280,10 +275,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 	@Override
 	public void addToFavorites() {
 		clickAction(ADD_TO_FAVORITES_XPATH);
-		if (verifyElement(By.xpath(DIALOG_SUBMIT_XPATH))) {
-			findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
-			pegaDriver.waitForDocStateReady();
-		}
+		submitDialogIfShown();
 	}
 
 	@Override
@@ -318,7 +310,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 	public void changeRuleAvailability(RuleAvailability availability) {
 		findElement(By.xpath(SPAN_RULE_AVAILABILITY)).click();
 		findSelectBox(By.xpath(SELECT_RULE_AVAILABILITY_XPATH)).selectByVisibleText(availability.getValue());
-		findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
+		findElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 	}
 
@@ -456,7 +448,7 @@ public class RuleInstanceImpl extends WizardImpl implements RuleInstance {
 		if (grandTotal) {
 			findElement(By.xpath(String.format(REPORT_FIELD_PARAMETER_XPATH, "pyGrandTotal"))).check();
 		}
-		findElement(By.xpath(DIALOG_SUBMIT_XPATH)).click();
+		findElement(By.xpath(GlobalRepository.MODAL_BUTTON_SUBMIT_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 	}
 

@@ -17,12 +17,6 @@ public interface Wizard extends Frame {
 	/** The Constant XPATH of a tab of the page; %s is its label. */
 	String WIZARD_TAB_XPATH = "//div[@role='tab']/h3[normalize-space(text())='%1$s']|//li[@role='tab']//*[normalize-space(text())='%1$s']";
 
-	/** The Constant Save button XPATH. */
-	String WIZARD_SAVE_BUTTON_XPATH = "//button[contains(@data-click,'Save') and @accesskey='S'][not(.//ancestor::div[contains(@style,'none')])]|//button[text()='Save']|//div[text()='Save']";
-
-	/** The Constant XPATH of the close control of the work area's selected tab. */
-	String WIZARD_CLOSE_TAB_XPATH = "//div[@id='workarea']//li[contains(@id,'Tab') and @aria-selected='true']//*[@id='close']";
-
 	/**
 	 * Sets the DOM pointer of the page's frame, e.g. window.frames['id'].
 	 */

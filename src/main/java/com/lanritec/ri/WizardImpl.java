@@ -1,6 +1,7 @@
 package com.lanritec.ri;
 
 import com.lanritec.TestEnvironment;
+import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.framework.elmt.Frame;
 import com.lanritec.framework.elmt.FrameImpl;
@@ -32,15 +33,8 @@ public class WizardImpl extends FrameImpl implements Wizard {
 	}
 
 	@Override
-	public void _setEnvironment(TestEnvironment testEnv, String frameId) {
-		super._setEnvironment(testEnv, frameId);
-	}
-
-	@Override
 	public void close() {
-		pegaDriver.switchTo().defaultContent();
-		pegaDriver.findElement(By.xpath(WIZARD_CLOSE_TAB_XPATH)).click();
-		pegaDriver.waitForDocStateReady();
+		testEnv.getBrowser().getPortal(DesignerStudio.class).closeCurrentTab();
 	}
 
 	@Override
@@ -51,11 +45,6 @@ public class WizardImpl extends FrameImpl implements Wizard {
 	@Override
 	public Frame findFrame(String frameId) {
 		return findFrameByName(frameId);
-	}
-
-	@Override
-	public String getFrameDocument() {
-		return super.getFrameDocument();
 	}
 
 	/**
@@ -73,7 +62,7 @@ public class WizardImpl extends FrameImpl implements Wizard {
 	 * Saves the page with its Save button.
 	 */
 	public void save() {
-		findElement(By.xpath(WIZARD_SAVE_BUTTON_XPATH)).click();
+		findElement(By.xpath(RuleInstance.SAVE_BUTTON_XPATH)).click();
 		pegaDriver.waitForDocStateReady();
 		Reporter.log("Saved " + getId(), true);
 	}
