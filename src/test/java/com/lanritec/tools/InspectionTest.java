@@ -7,13 +7,17 @@ import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.framework.PegaWebDriver;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.page.ClipBoard;
+import com.lanritec.page.PegaAPI;
+import com.lanritec.page.PegaAPIImpl;
 import com.lanritec.page.SystemInformationWindow;
 import com.lanritec.page.SystemSettings;
 import com.lanritec.page.UIInspector;
 import com.lanritec.ri.ui.Section;
 import com.lanritec.tiles.Footer;
+import com.lanritec.tiles.LeftNav;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.Test;
 
 /**
@@ -68,5 +72,30 @@ public class InspectionTest extends ToolsTest {
 		} finally {
 			inspector.toggleUIInspector();
 		}
+	}
+
+	/**
+	 * The API page opens at its own address (its header link carries the product's name); its
+	 * case-types service asks for an operator's password in the browser's own prompt.
+	 */
+	@Test
+	public void apiPageListsTheCaseTypesToAnAuthenticatedOperator() {
+		String name = "InspApi" + Long.toString(System.currentTimeMillis() % 1000000L, 36).toUpperCase();
+		LeftNav leftNav = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav();
+		leftNav.getCaseExplorer().createCase(name).close();
+		leftNav.getAppExplorer(); // the other tests look at the App Explorer
+		PegaWebDriver driver = testEnv.getPegaDriver();
+		driver.switchTo().defaultContent();
+		((JavascriptExecutor) driver.getDriver()).executeScript("window.open('/prweb/web/tools/api.html');");
+		testEnv.getBrowser().switchToWindow(2);
+		PegaAPI api = new PegaAPIImpl(testEnv);
+		api.showOrHide(PegaAPI.CASE_TYPES_LINK_TEXT);
+		api.click(PegaAPI.GET_CASE_TYPES_LINK_TEXT);
+		api.tryItOut();
+		api.authenticate(testEnv.getConfiguration().getUser(), "wrong");
+		assertTrue(driver.findElements(By.xpath(PegaAPI.GET_CASE_TYPES_RESPONSE_DIV_XPATH)).isEmpty());
+		api.authenticate(testEnv.getConfiguration().getUser(), testEnv.getConfiguration().getPassword());
+		String body = api.getResponseBodyForCaseTypes();
+		assertTrue(body.contains("\"name\":\"CaseOrder\"") && body.contains("\"name\":\"" + name + "\""), body);
 	}
 }
