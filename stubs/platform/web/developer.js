@@ -218,8 +218,43 @@ PR.dev.explorers.Favorites = function (panel) {
 
 /* ---------- search ---------- */
 
+/**
+ * The rules a search finds. The choices are the search dialog's selects: pyIndices (All, Rules or
+ * Data: the types of Records Explorer's data instances), pyText (Full text: name or description,
+ * Name, Description), pyMethod (Contains, Exact match, Starts with) and pyApps (Current
+ * application leaves out the rules of other applications' rulesets).
+ */
+PR.dev.searchFind = function (text, choices) {
+	var t = text.toLowerCase();
+	var current = PR.$('#appMenu').textContent;
+	var others = PR.list({ kind: 'application' }).filter(function (a) { return a.name !== current; }).map(function (a) { return a.ruleset; });
+	return PR.list({ kind: 'rule' }).filter(function (r) {
+		var data = PR.dev.categoryOf(r.type) in PR.dev.recordsMenu;
+		if ((choices.pyIndices === 'Rules' && data) || (choices.pyIndices === 'Data' && !data)) { return false; }
+		if (choices.pyApps === 'Current application' && others.indexOf(r.ruleset) >= 0) { return false; }
+		var fields = choices.pyText === 'Name' ? [r.name] : choices.pyText === 'Description' ? [r.label] : [r.name, r.label];
+		return fields.some(function (f) {
+			f = (f || '').toLowerCase();
+			return choices.pyMethod === 'Exact match' ? f === t : choices.pyMethod === 'Starts with' ? f.indexOf(t) === 0 : f.indexOf(t) >= 0;
+		});
+	});
+};
+
+/** The rows of search results, in the dialog and in the results window: a rule's row and its details. */
+PR.dev.searchRows = function (found) {
+	return found.map(function (r) {
+		return '<tr id="$PpySearchResults$l' + PR.esc(r.id) + '" oaargs="' + PR.esc(r.id) + '">'
+			+ '<td title="' + PR.esc(r.type) + '"><a name="pzSearchResultType" href="#">' + PR.esc(r.type) + '</a></td>'
+			+ '<td><span>' + PR.esc(r.className) + '</span></td>'
+			+ '<td><a href="#" data-click="[[&quot;pySearchResults&quot;]]" data-rule="' + PR.esc(r.id) + '">' + PR.esc(r.name) + '</a>'
+			+ ' <span class="expandRowDetails">&#9656;</span></td></tr>'
+			+ '<tr class="details"><td data-ui-meta="pyRuleSet">' + PR.esc(r.ruleset) + ' ' + PR.esc(r.version) + '</td>'
+			+ '<td data-ui-meta="pxUpdateOperator"><span>' + PR.esc(r.updatedBy) + '</span></td>'
+			+ '<td><div data-ui-meta="pyRuleAvailable"><span>' + PR.esc(r.availability) + '</span></div></td></tr>';
+	}).join('') || '<tr><td class="empty">No results</td></tr>';
+};
+
 PR.dev.search = function (text) {
-	var found = PR.list({ kind: 'rule', name: '~' + text });
 	var dialog = PR.$('#po0');
 	if (!dialog) {
 		dialog = document.createElement('div');
@@ -227,31 +262,30 @@ PR.dev.search = function (text) {
 		dialog.className = 'search-results';
 		document.body.appendChild(dialog);
 	}
-	var rows = found.map(function (r) {
-		return '<tr id="$PpySearchResults$l' + PR.esc(r.id) + '" oaargs="' + PR.esc(r.id) + '">'
-			+ '<td title="' + PR.esc(r.type) + '"><a name="pzSearchResultType" href="#">' + PR.esc(r.type) + '</a></td>'
-			+ '<td><span>' + PR.esc(r.className) + '</span></td>'
-			+ '<td><a href="#" data-click="[[&quot;pySearchResults&quot;]]" data-rule="' + PR.esc(r.id) + '">' + PR.esc(r.name) + '</a>'
-			+ ' <span class="expandRowDetails">&#9656;</span></td></tr>'
-			+ '<tr class="details"><td data-ui-meta="pyRuleSet">' + PR.esc(r.ruleset) + '</td>'
-			+ '<td data-ui-meta="pyRuleSetVersion">' + PR.esc(r.version) + '</td>'
-			+ '<td data-ui-meta="pyUpdatedBy">' + PR.esc(r.updatedBy) + '</td></tr>';
-	}).join('');
 	dialog.innerHTML = '<div class="hd">Search results for "' + PR.esc(text) + '" <a href="#" class="close iconClose" title="Close">x</a></div>'
-		+ '<select id="pyIndices"><option>All</option><option>Rules</option><option>Data instances</option></select>'
-		+ '<select id="pyText"><option>Any text</option><option>Rule name</option></select>'
-		+ '<select id="pyMethod"><option>Contains</option><option>Exact</option></select>'
-		+ '<select id="pyApps"><option>Current application</option><option>All applications</option></select>'
+		+ '<select id="pyIndices"><option>All</option><option>Rules</option><option>Data</option></select>'
+		+ '<select id="pyText"><option>Full text</option><option>Name</option><option>Description</option></select>'
+		+ '<select id="pyMethod"><option>Contains</option><option>Exact match</option><option>Starts with</option></select>'
+		+ '<select id="pyApps"><option>Current application</option><option selected>All applications</option></select>'
 		+ '<a href="#" class="newWindow">New window</a> <a href="#" class="newWindow">Show results in new window</a>'
-		+ '<table class="gridTable " pl_prop="pySearchResults"><tbody>' + rows + '</tbody></table>'
-		+ (found.length ? '' : '<div class="empty">No results</div>');
+		+ '<table class="gridTable " pl_prop="pySearchResults"><tbody></tbody></table>';
+	function show() {
+		PR.$('tbody', dialog).innerHTML = PR.dev.searchRows(PR.dev.searchFind(text, PR.collect(dialog)));
+		PR.$$('a[data-rule]', dialog).forEach(function (a) {
+			a.onclick = function (e) { e.preventDefault(); PR.hide(dialog); PR.dev.openRule(PR.get(a.getAttribute('data-rule'))); };
+		});
+	}
+	show();
+	PR.$$('select', dialog).forEach(function (s) { s.onchange = show; });
 	PR.show(dialog);
 	PR.$('a.close', dialog).onclick = function (e) { e.preventDefault(); PR.hide(dialog); };
 	PR.$$('a.newWindow', dialog).forEach(function (a) {
-		a.onclick = function (e) { e.preventDefault(); PR.openWindow(PR.url('searchresults.html', { q: text }), 'SearchResults'); };
-	});
-	PR.$$('a[data-rule]', dialog).forEach(function (a) {
-		a.onclick = function (e) { e.preventDefault(); PR.hide(dialog); PR.dev.openRule(PR.get(a.getAttribute('data-rule'))); };
+		a.onclick = function (e) {
+			e.preventDefault();
+			var params = PR.collect(dialog);
+			params.q = text;
+			PR.openWindow(PR.url('searchresults.html', params), 'SearchResults');
+		};
 	});
 };
 
