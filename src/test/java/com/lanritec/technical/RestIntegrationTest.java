@@ -16,7 +16,7 @@ import com.lanritec.ri.integration.RestIntegration.AddARestResponse;
 
 /**
  * J34: the REST integration wizard reads a REST resource of the stand-in and creates its
- * Connect-REST rule.
+ * Connect-REST rule and data page; the resource answers the customer its query picks.
  */
 public class RestIntegrationTest extends PlatformTest {
 
@@ -24,7 +24,7 @@ public class RestIntegrationTest extends PlatformTest {
 	public void wizardCreatesTheConnectorOfTheService() throws MalformedURLException {
 		RestIntegration wizard = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
 				.openLandingPage(RestIntegration.class, "Integration", "Connectors", "Create REST Integration");
-		wizard.setRestServiceUrl(new URL(new URL(testEnv.getConfiguration().getURL()), "web/technical/rest/customer.xml?id=C-1001").toString());
+		wizard.setRestServiceUrl(new URL(new URL(testEnv.getConfiguration().getURL()), "web/technical/rest/customer.xml?id=C-1002").toString());
 		wizard.setRestServiceName("TechCustomers");
 		wizard.clickNext();
 
@@ -33,7 +33,7 @@ public class RestIntegrationTest extends PlatformTest {
 		response.run();
 		assertEquals(response.getResponseStatusCode(), "200");
 		// read through the OS clipboard with java.awt.Robot
-		assertTrue(response.getXmlResponse().contains("<name>Ada Lovelace</name>"));
+		assertTrue(response.getXmlResponse().contains("<name>Grace Hopper</name>"));
 		response.close();
 		wizard.clickNext();
 
@@ -42,8 +42,11 @@ public class RestIntegrationTest extends PlatformTest {
 		wizard.create();
 		assertEquals(wizard.getRuleGenPercentage(), RestIntegration.RULES_GENERATION_PERCENT);
 		assertEquals(wizard.getDataSource(), "TechGetCustomer");
+		String dataClass = wizard.getDataClassId();
 
 		ConnectRest connector = wizard.openDataSource();
 		assertEquals(connector.getResourcePath(), "/prweb/web/technical/rest/customer.xml");
+		connector.close();
+		assertEquals(wizard.openDataPage().getObjectType(), dataClass);
 	}
 }

@@ -17,7 +17,7 @@ import com.lanritec.ri.integration.XMLStream;
 
 /**
  * J35: the SOAP connector wizard reads a WSDL of the stand-in, makes the connector's rules, and
- * tests the operation against the service.
+ * tests the operation against the service, which answers the customer the request names.
  */
 public class SoapConnectorTest extends PlatformTest {
 
@@ -30,8 +30,9 @@ public class SoapConnectorTest extends PlatformTest {
 
 		ShowServiceEnvelope envelope = wizard.clickTestMethod(1);
 		assertTrue(envelope.getSOAPRequest().contains("<tns:GetCustomer>"));
+		envelope.putSOAPRequest(envelope.getSOAPRequest().replace("<tns:id>?</tns:id>", "<tns:id>C-1002</tns:id>"));
 		envelope.execute();
-		assertTrue(envelope.getSOAPResponse().contains("<tns:name>Ada Lovelace</tns:name>"));
+		assertTrue(envelope.getSOAPResponse().contains("<tns:name>Grace Hopper</tns:name>"));
 
 		RuleInstance stream = wizard.openRule("XML Stream");
 		assertTrue(stream instanceof XMLStream);
