@@ -24,4 +24,13 @@ public class ApplicationWizardTest extends PlatformTest {
 		assertTrue(wizard.isConfirmationMessageDisplayed(name));
 		assertTrue(wizard.isOperatorDisplayed("admin@" + name.toLowerCase()));
 	}
+
+	@Test
+	public void wizardCreatesAnApplicationBuiltOnAnother() {
+		String name = "AppOnMyApp" + System.currentTimeMillis() % 100000;
+		ApplicationWizard wizard = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().createApplicationOnFramework(name, "MyApp");
+
+		wizard.create();
+		assertTrue(wizard.isConfirmationMessageDisplayed(name));
+	}
 }
