@@ -120,7 +120,8 @@
 		PR.$('#agileList', panel).innerHTML = items.map(function (w) {
 			var state = w.status === 'Done' ? '<img src="/prweb/web/application/pzcheckdone.png" alt="Done" width="12" height="12">'
 				: w.status === 'Rejected' ? '<img src="/prweb/web/application/pzcheckrejected.png" alt="Rejected" width="12" height="12">'
-				: '<div class="pz-pi-gap"><button type="button" name="pzStatus' + (w.status === 'Doing' ? 2 : 1) + '">' + PR.esc(w.status) + '</button></div>';
+				/* a story's status button ends in 1 when Doing, a bug's or feedback's when To do */
+				: '<div class="pz-pi-gap"><button type="button" name="pzStatus' + ((w.status === 'Doing') === (w.itemType === 'Story') ? 1 : 2) + '">' + PR.esc(w.status) + '</button></div>';
 			return '<div node_name="' + ROWS[w.itemType] + '" class="row">' + state + ' <a href="#" data-item="' + PR.esc(w.id) + '">' + PR.esc(w.name) + '</a>'
 				+ ' <span class="dueDate">' + PR.esc(w.dueDate || '') + '</span> <span class="owner">' + PR.esc(w.owner || '') + '</span>'
 				+ ' <span class="feature">' + PR.esc(w.feature || '') + '</span> <span class="attachments">' + PR.esc(w.attachmentList || '') + '</span></div>';

@@ -71,6 +71,7 @@ public class PlanningTest extends PlatformTest {
 		assertEquals(text(storyRow + "//span[@class='dueDate']"), LocalDate.now().toString());
 		assertEquals(text(storyRow + "//span[@class='feature']"), "AgileFeature");
 		assertTrue(text(storyRow + "//span[@class='attachments']").startsWith("Video: Screen recording"));
+		assertEquals(story.getUnResolvedStatus("PlanStory" + suffix), AgileWorkbench.Unresolved.TO_DO);
 		workbench.viewBugs();
 		String bugRow = "//*[@node_name='pzBugRow'][.//a[text()='PlanBug" + suffix + "']]";
 		assertEquals(text(bugRow + "//span[@class='owner']"), "author@example.com");
