@@ -36,6 +36,8 @@ public class LocalizationTest extends PlatformTest {
 		LocalizingApplication localizing = topNav
 				.openLandingPage(TranslationWizardInProgress.class, "Application", "Localization", "Translations in progress")
 				.openWizardInOpenState();
+		localizing.setFieldValueRuleset("AppDistRS", "01-01-02");
+		assertEquals(localizing.findSelectBox(By.id(LocalizingApplication.FIELD_VALUE_RULESET_ID)).getFirstSelectedOption().getText(), "AppDistRS");
 		LocaleSettings localeSettings = localizing.getLocaleSettings();
 		localeSettings.setLocaleSettings("Spanish (es_ES)");
 		localeSettings.update();
