@@ -1,6 +1,7 @@
 package com.lanritec.technical;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
 
 import org.openqa.selenium.By;
 import org.testng.annotations.Test;
@@ -8,6 +9,7 @@ import org.testng.annotations.Test;
 import com.lanritec.PlatformTest;
 import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.framework.PegaWebDriver;
+import com.lanritec.ri.datamodel.Property;
 import com.lanritec.ri.technical.Activity;
 import com.lanritec.ri.technical.Activity.ActivityMethods;
 import com.lanritec.ri.technical.Activity.RunWindow;
@@ -36,5 +38,15 @@ public class ActivityTest extends PlatformTest {
 		assertEquals(statusWindow.findElement(By.xpath("//div[@data-page='Customer']//td[@data-property='Message']")).getText(),
 				"Hello");
 		testEnv.getBrowser().switchToWindow(1);
+	}
+
+	@Test
+	public void propertyOfAPropertySetStepOpens() {
+		Activity activity = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer()
+				.createActivity("TechSetOrderTotal");
+		activity.defineStep(1, ActivityMethods.PropertySet, "Order").addProperty(".TechOrderTotal", "10");
+
+		Property property = activity.openProperty(".TechOrderTotal");
+		assertTrue(property.findElement(By.id("ruleHeader")).getText().startsWith("Property: TechOrderTotal [MyCo-MyApp-Work]"));
 	}
 }
