@@ -8,6 +8,7 @@ import com.lanritec.ri.datamodel.DataTransform;
 import com.lanritec.ri.datamodel.DataTransform.DTActions;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.WebDriver;
 import org.testng.annotations.Test;
 
 /**
@@ -33,6 +34,13 @@ public class DataTransformTest extends PlatformTest {
 		assertEquals(valueInRunWindow(".Name"), "Ada");
 		assertEquals(valueInRunWindow(".Items(1).Sku"), "A-1");
 		testEnv.getBrowser().closeCurrentPopUpAndGoBackToDefaultWindow();
+	}
+
+	@Test
+	public void identifierIsEditedOnTheCreateForm() {
+		testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer().createDataTransform("Data Set Order", "DataSetOrderDT", true);
+		WebDriver portal = testEnv.getPegaDriver().getDriver().switchTo().defaultContent();
+		assertEquals(portal.findElement(By.xpath("//li[@role='tab'][@aria-selected='true']")).getAttribute("title"), "DataSetOrderDT");
 	}
 
 	private String valueInRunWindow(String property) {
