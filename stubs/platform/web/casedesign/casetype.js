@@ -10,6 +10,10 @@ PR.caseDesigner = (function () {
 	var stages = [];
 	var calculations = [];
 	var parties = [];
+	var conditions = [];
+	var propagations = [];
+	/** The child case types whose data propagation list is expanded, by name. */
+	var expanded = {};
 	/** The item being edited: {kind: 'stage'|'process'|'step', s, p, t}. */
 	var sel = null;
 	/** Where the step menu adds a step: {s, p}; p -1 makes the stage's first process. */
@@ -498,6 +502,8 @@ PR.caseDesigner = (function () {
 				PR.$$('.category-panel', body).forEach(function (p) {
 					if (p.getAttribute('data-category') === item.getAttribute('data-category')) { PR.show(p); } else { PR.hide(p); }
 				});
+				startingFlows(rec);
+				renderPropagation();
 			};
 		});
 		PR.$$('[data-field]', body).forEach(function (el) { if (rec[el.getAttribute('data-field')] !== undefined) { el.value = rec[el.getAttribute('data-field')]; } });
@@ -541,6 +547,103 @@ PR.caseDesigner = (function () {
 				renderParties();
 			};
 		};
+		renderConditions();
+		PR.$('a.add-condition').onclick = function (e) {
+			e.preventDefault();
+			var d = PR.modal('Add condition', '<div id="modaldialog_con"><div class="form-row"><label>Case type</label>'
+				+ '<input type="text" name="$PCaseConfigTemp$ppyLabel" data-source="caseType:name"></div>'
+				+ '<div class="form-row"><label for="pyDependencyStatus">Status</label><select id="pyDependencyStatus">' + optionList(['Created', 'Resolved']) + '</select></div>'
+				+ '<div class="error"></div><button type="button" class="buttonTdButton" id="conditionOk">OK</button></div>');
+			PR.$('#conditionOk', d).onclick = function () {
+				var name = PR.$('input', d).value.trim();
+				if (!PR.find({ kind: 'caseType', name: name })) { PR.$('.error', d).textContent = 'No case type named ' + name; return; }
+				conditions.push({ caseType: name, status: PR.$('#pyDependencyStatus', d).value });
+				PR.closeModal();
+				renderConditions();
+			};
+		};
+		PR.$('#propagationList').onclick = function (e) {
+			var el = e.target.closest('a, i');
+			if (!el) { return; }
+			e.preventDefault();
+			var child = el.closest('[data-child]').getAttribute('data-child');
+			if (el.tagName === 'I') {
+				expanded[child] = !expanded[child];
+				renderPropagation();
+			} else if (el.classList.contains('delete-propagation')) {
+				propagations.splice(propagations.indexOf(propagationsInto(child)[Number(el.getAttribute('data-row'))]), 1);
+				renderPropagation();
+			} else if (el.classList.contains('add-propagation')) {
+				var d = PR.modal('Propagate data into ' + child, '<div class="form-row"><label for="pyFrom">Propagate</label><input type="text" id="pyFrom"></div>'
+					+ '<div class="form-row"><label for="pyTo">Into property</label><input type="text" id="pyTo"></div>'
+					+ '<button type="button" class="buttonTdButton" id="propagationOk">  OK </button>');
+				PR.$('#propagationOk', d).onclick = function () {
+					propagations.push({ child: child, from: PR.$('#pyFrom', d).value, to: PR.$('#pyTo', d).value });
+					PR.closeModal();
+					renderPropagation();
+				};
+			}
+		};
+		startingFlows(rec);
+		checkName(PR.$('#pyEmailAccountNameForUIValidation'), { kind: 'rule', type: 'Email Account' }, 'email account');
+		PR.$('#mashupLink').onclick = function (e) { e.preventDefault(); PR.show(PR.$('#mashup')); };
+		/* the mashup starts a case with the case type's first process */
+		PR.$('#generateCode').onclick = function () {
+			var flows = processNames();
+			PR.$('#mashup .error').textContent = flows.length ? '' : 'Add a process to the case type first';
+			PR.$('#pyMashupCode').value = flows.length ? '<iframe src="' + location.origin + '/prweb/PRServlet?action=createNewWork&className='
+				+ encodeURIComponent(rec.className) + '&flowName=' + encodeURIComponent(flows[0]) + '"></iframe>' : '';
+		};
+		checkName(PR.$('#pyCircumstanceProp'), { kind: 'rule', type: 'Property' }, 'property');
+		PR.$('#circumstanceList').innerHTML = parse(rec.circumstances).map(function (v, k) { return circumstanceRow(v, k + 1); }).join('');
+		PR.$('a[title="Add specialization"]').onclick = function (e) {
+			e.preventDefault();
+			var list = PR.$('#circumstanceList');
+			list.insertAdjacentHTML('beforeend', circumstanceRow('', list.children.length + 1));
+		};
+	}
+
+	/* A field naming a record keeps only a name that has one (a property's leading dot aside); else it says so and empties. */
+	function checkName(input, filter, what) {
+		input.addEventListener('change', function () {
+			var name = input.value.trim();
+			filter.name = name.replace(/^\./, '');
+			var ok = !name || PR.find(filter);
+			PR.$('.error', input.parentNode).textContent = ok ? '' : 'No ' + what + ' named ' + name;
+			if (!ok) { input.value = ''; input.setAttribute('value', ''); }
+		});
+	}
+
+	function startingFlows(rec) {
+		var flow = PR.$('#pyEmailStartingFlow');
+		flow.innerHTML = optionList([''].concat(processNames()), flow.value || rec.pyEmailStartingFlow);
+	}
+
+	function renderConditions() {
+		PR.$('#conditionList').innerHTML = conditions.map(function (c) {
+			return '<tr><td>' + esc(c.caseType) + '</td><td>' + esc(c.status) + '</td></tr>';
+		}).join('');
+	}
+
+	function propagationsInto(child) {
+		return propagations.filter(function (p) { return p.child === child; });
+	}
+
+	/* one list per child case type, headed "Into <name>" */
+	function renderPropagation() {
+		PR.$('#propagationList').innerHTML = PR.list({ kind: 'caseType', parent: PR.rule.rec.name }).map(function (c) {
+			return '<div node_name="pzCDCaseHierarchyPropagateList" data-child="' + esc(c.name) + '"><div id="EXPAND-PLUSMINUS"><h2>Into ' + esc(c.name) + '</h2>'
+				+ '<i title="Expand or collapse">' + (expanded[c.name] ? '&#9662;' : '&#9656;') + '</i></div>'
+				+ '<div style="' + (expanded[c.name] ? 'display: block;' : 'display: none;') + '"><table class="grid"><tbody>'
+				+ propagationsInto(c.name).map(function (p, k) {
+					return '<tr><td>' + esc(p.from) + '</td><td>' + esc(p.to) + '</td><td><a href="#" class="delete-propagation" data-row="' + k
+						+ '" title="Delete this row ' + (k + 1) + ' ">&#215;</a></td></tr>';
+				}).join('') + '</tbody></table><a href="#" class="add-propagation">+ Add property</a></div></div>';
+		}).join('');
+	}
+
+	function circumstanceRow(v, n) {
+		return '<tr><td><input type="text" id="pyCircumstanceValue' + n + '" value="' + esc(v) + '" data-nosave="true"></td></tr>';
 	}
 
 	function calcRow(n) {
@@ -568,6 +671,9 @@ PR.caseDesigner = (function () {
 		rec.stages = JSON.stringify(stages);
 		rec.calculations = JSON.stringify(calculations);
 		rec.parties = JSON.stringify(parties);
+		rec.conditions = JSON.stringify(conditions);
+		rec.propagations = JSON.stringify(propagations);
+		rec.circumstances = JSON.stringify(PR.$$('#circumstanceList input').map(function (i) { return i.value; }).filter(function (v) { return v; }));
 		PR.$$('#ruleBody [data-field]').forEach(function (el) { rec[el.getAttribute('data-field')] = el.value; });
 	}
 
@@ -577,6 +683,8 @@ PR.caseDesigner = (function () {
 		stages = PR.caseRule.stages(rec);
 		calculations = parse(rec.calculations);
 		parties = parse(rec.parties);
+		conditions = parse(rec.conditions);
+		propagations = parse(rec.propagations);
 		buildStepMenu();
 		var stagesEl = PR.$('#stages');
 		stagesEl.addEventListener('click', onStagesClick);

@@ -31,4 +31,37 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 		String saved = record("caseType", name);
 		assertTrue(saved.contains("\"pyLockingMode\":\"optimistic\""), saved);
 	}
+
+	/**
+	 * The designer had no Instantiation, Data propagation, Email instantiation, Integration or
+	 * Specialization settings.
+	 */
+	@Test
+	public void settingsOfEveryCategoryAreSaved() {
+		String name = unique("CDSettings");
+		CaseExplorer caseExplorer = caseExplorer();
+		caseExplorer.createCase(name);
+		caseExplorer.createSubCase(name, name + "Kid");
+		EditCaseType caseType = caseExplorer.openCaseType(name);
+		caseType.addStage("Intake");
+		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
+		caseType.switchTab(EditCaseType.SETTINGS_TAB_NAME);
+		caseType.configureInstantiation().addCondition("CDParent", "Resolved");
+		caseType.configureDataPropagation().setDataPropagation(".pyLabel", ".pyDescription", name + "Kid");
+		EditCaseType.EmailInstantiation email = caseType.configureEmailInstantiation();
+		email.selectStartingProcess("Review");
+		email.setEmailAccount("CDInbox");
+		EditCaseType.Integration integration = caseType.configureIntegration();
+		integration.generateMashupCode();
+		integration.generateCode();
+		EditCaseType.Specialization specialization = caseType.configureSpecialization();
+		specialization.setCircumstanceProperty(".CustomerName");
+		specialization.addCircumstance("Gold");
+		caseType.save();
+
+		String saved = record("caseType", name);
+		for (String field : new String[] { "CDParent", ".pyDescription", "\"pyEmailStartingFlow\":\"Review\"", "CDInbox", "flowName=Review", "Gold" }) {
+			assertTrue(saved.contains(field), field + " in " + saved);
+		}
+	}
 }
