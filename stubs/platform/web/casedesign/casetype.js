@@ -451,7 +451,7 @@ PR.caseDesigner = (function () {
 		} else if (el.classList.contains('open-correspondence')) {
 			var corr = PR.$('#pyCorrespondence').value;
 			var found = PR.find({ kind: 'rule', type: 'Correspondence', name: corr });
-			if (found) { PR.dev.openRule(found); } else { PR.dev.newRule('Correspondence'); }
+			if (found) { PR.dev.openRule(found); } else { PR.dev.newRule('Correspondence', { label: corr }); }
 		} else if (el.id === 'configureView') {
 			C.configureView(obj);
 		} else if (el.classList.contains('step-description')) {

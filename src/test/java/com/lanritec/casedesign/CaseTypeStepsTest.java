@@ -42,7 +42,10 @@ public class CaseTypeStepsTest extends CaseDesignTest {
 		assertTrue(saved.contains("Check papers"), saved);
 	}
 
-	/** configureStep gave every type other than assignments and approvals a plain step object. */
+	/**
+	 * configureStep gave every type other than assignments and approvals a plain step object; a
+	 * correspondence the step names and that does not exist yet opened a create form without it.
+	 */
 	@Test
 	public void sendEmailStepIsConfiguredAsItsOwnType() {
 		String name = unique("CDNotice");
@@ -52,9 +55,13 @@ public class CaseTypeStepsTest extends CaseDesignTest {
 		caseType.addStep("Notify", EditCaseType.StepType.SEND_EMAIL, null, "Email customer");
 		SendEmailStepConfiguration email = caseType.configureStep("Notify", "Email customer", SendEmailStepConfiguration.class);
 		email.setSubject("Order received");
+		String letter = unique("CDReceipt");
+		email.setCorrespondence(letter);
 		caseType.save();
 
 		String saved = record("caseType", name);
 		assertTrue(saved.contains("Order received"), saved);
+		email.openCorrespondenceRule("Email").save();
+		assertTrue(record("rule", letter).contains("\"pyCorrType\":\"Email\""), record("rule", letter));
 	}
 }
