@@ -579,7 +579,9 @@ PR.cases.teams = function (root) {
 	PR.$$('[data-team]', root).forEach(function (s) {
 		s.onclick = function () {
 			if (PR.cases.inline) { return PR.cases.inline('team', s.getAttribute('data-team')); }
-			PR.openTab(s.textContent, PR.url('cases/page.html', { view: 'team', id: s.getAttribute('data-team') }));
+			/* the team opens in the list's own frame, where its dialogs are looked for */
+			PR.setTabTitle(s.textContent);
+			window.location.href = PR.url('cases/page.html', { view: 'team', id: s.getAttribute('data-team') });
 		};
 	});
 	var pulse = PR.$('#teamsPulse', root);

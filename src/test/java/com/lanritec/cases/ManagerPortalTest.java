@@ -84,6 +84,10 @@ public class ManagerPortalTest extends PlatformTest {
 		assertTrue(team.verifyElement(By.xpath("//span[@class='workarea_header_titles' and text()='CasesTeam']")));
 		team.postAMessage("Cases team kick-off");
 		assertTrue(team.verifyElement(By.xpath("//div[@class='pulse-display-post' and text()='Cases team kick-off']")));
+		MyTeams.EditTeam edit = team.editTeamInformation();
+		edit.setDescription("Order and claim handlers");
+		edit.submit();
+		assertTrue(team.verifyElement(By.xpath("//div[@class='team-desc' and text()='Order and claim handlers']")));
 	}
 
 	@Test
