@@ -58,7 +58,9 @@ public class ExpressPortalTest extends ExpressBase {
 		users.getRoles().addRole(role);
 		People people = users.getPeople();
 		people.invite(email, People.Role.MANAGER, "Welcome aboard");
+		people.invite("second" + email, People.Role.USER, "Welcome too");
 		assertTrue(people.isUserPresent(email, "Manager"));
+		assertTrue(people.isUserPresent("second" + email, "User"));
 		people.assignRoleToUser(email, role);
 		assertTrue(people.isUserPresent(email, role));
 
