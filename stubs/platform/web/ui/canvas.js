@@ -97,10 +97,22 @@ CANVAS.layout = function (l) {
 			return '<span id="headerTitle" tab_index="' + (i + 1) + '" ' + CANVAS.itemAttr(t) + '>' + esc((t.props && t.props.pyTitle) || t.title) + '</span>';
 		}).join(' ') + '</div>';
 	}
-	var body = (l.cells || []).map(CANVAS.cell).join('');
+	var body = l.kind === 'Table' ? CANVAS.grid(l.cells) : (l.cells || []).map(CANVAS.cell).join('');
 	return '<fieldset section_type="LAYOUT" data-item="' + idx + '">' + legend + tabs
 		+ '<div id="' + (l.kind === 'Table' ? 'EXPAND-INNERDIV' : 'dragSimpleLayout-DIV') + '" class="layout-body" data-cells="' + idx + '">'
 		+ body + '<div class="drop-hint">Drop a control here</div></div></fieldset>';
+};
+
+/**
+ * A Table layout's cells as a grid: a header row (each column's label) and a row of the columns'
+ * cells, each followed by a gap whose click selects the grid.
+ */
+CANVAS.grid = function (cells) {
+	return '<table id="GRIDTABLE" class="grid-table"><tr id="GRIDROWCELLS">' + cells.map(function (c) {
+		return '<th colspan="2"><span>' + PR.esc(c.label) + '</span></th>';
+	}).join('') + '</tr><tr id="GRIDROWCELLS">' + cells.map(function (c) {
+		return '<td id="cellTD">' + CANVAS.cell(c) + '</td><td class="grid-gap"></td>';
+	}).join('') + '</tr></table>';
 };
 
 CANVAS.cell = function (c) {
@@ -115,7 +127,10 @@ CANVAS.cell = function (c) {
 	} else if (key === 'link') {
 		inner = '<div class="field-item dataValueWrite"><a href="#">' + esc(label) + '</a></div>';
 	} else if (key === 'icon') {
-		inner = '<div class="field-item dataValueWrite"><a class="iconBlank"></a><img alt="" src="data:image/gif;base64,R0lGODlhAQABAAAAACw="><div>' + esc(label) + '</div></div>';
+		/* an icon without an image is drawn blank (a.iconBlank); one with an image shows it */
+		var image = (c.props || {}).pyImage;
+		inner = '<div class="field-item dataValueWrite">' + (image ? '' : '<a class="iconBlank"></a>')
+			+ '<img alt="" src="data:image/gif;base64,R0lGODlhAQABAAAAACw=' + (image ? '#' + esc(image) : '') + '"><div>' + esc(label) + '</div></div>';
 	} else {
 		var control = key === 'dropdown' ? '<select disabled="disabled"></select>'
 			: key === 'radiobuttons' ? '<label class="radio">Option 1</label>'

@@ -117,8 +117,7 @@ UI.controlExtras = {
 		return UI.row('Caption', UI.text('pyButtonLabel', 'pyfieldname="pyButtonLabel"'))
 			+ UI.row('Image source', UI.select('pyImageSource', ['None', 'Simple Image', 'Property', 'Icon Class']) + UI.text('pyImage'))
 			+ UI.row('Image position', '<input type="radio" id="pyActionImagePositionleft" name="pyActionImagePosition" value="left"><label class="radio" for="pyActionImagePositionleft">Left</label>'
-				+ '<input type="radio" id="pyActionImagePositionright" name="pyActionImagePosition" value="right"><label class="radio" for="pyActionImagePositionright">Right</label>')
-			+ '<div><span>Cell Properties</span></div>';
+				+ '<input type="radio" id="pyActionImagePositionright" name="pyActionImagePosition" value="right"><label class="radio" for="pyActionImagePositionright">Right</label>');
 	},
 	link: function () {
 		return UI.row('Link caption', UI.select('pyLinkButtonCaptionType', ['Text', 'Property Reference'])
@@ -201,7 +200,7 @@ UI.panelTabs = function (item) {
 			['Presentation', UI.check('pyDisplayAdvancedOptions', 'Advanced presentation options') + UI.row('Cell size', UI.text('pyWidth') + UI.text('pyHeight'))]];
 	}
 	if (item.kind === 'Tab') {
-		return [['General', UI.row('Title', UI.text('pyTitle')) + UI.visibilityFields()]];
+		return [['General', UI.row('Title', UI.select('pyTitleType', ['Text', 'Property', 'Field Value']) + UI.text('pyTitle')) + UI.visibilityFields()]];
 	}
 	if (item.kind === 'Layout group' || item.kind === 'Legacy tabs') {
 		return [['General', UI.row('Format', UI.select('pyContainerType', ['Sub', 'Standard', 'Other']))
@@ -238,10 +237,12 @@ UI.panelTitle = function (item) {
 /**
  * Opens the properties panel of an item (a cell, layout, container or tab of the design): the
  * fields show its kept values; Submit keeps them, with the actions, and draws the design again.
+ * A cell's panel has the heading Cell Properties above its tabs.
  */
 UI.openPanel = function (item, onSaved) {
 	var tabs = UI.panelTabs(item).concat([['Actions', UI.actionsHtml()]]);
-	var dialog = PR.modal(UI.panelTitle(item), UI.tabsHtml(tabs), function (f, d) {
+	var heading = item.kind ? '' : '<div><span>Cell Properties</span></div>';
+	var dialog = PR.modal(UI.panelTitle(item), heading + UI.tabsHtml(tabs), function (f, d) {
 		UI.keepPanel(item, d);
 		(onSaved || UI.changed)();
 	});
