@@ -6,6 +6,7 @@ import com.lanritec.PlatformTest;
 import com.lanritec.explorer.AppExplorer;
 import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.framework.elmt.Frame;
+import com.lanritec.page.ui.properties.IconImageProperties;
 import com.lanritec.page.ui.properties.LinkProperties;
 import com.lanritec.page.ui.properties.ParagraphProperties;
 import com.lanritec.ri.ui.DisplayIFrameContent;
@@ -51,5 +52,21 @@ public class ControlPropertiesTest extends PlatformTest {
 
 		harness.openHightlightedCellProperties(ParagraphProperties.class);
 		assertEquals(harness.findElement(By.id(ParagraphProperties.PARAGRAPH_INPUT_ID)).getAttribute("value"), "UiHelpText");
+	}
+
+	@Test
+	public void imageSetOnABlankIconIsKept() {
+		AppExplorer appExplorer = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer();
+		Section section = appExplorer.createSection("UiIconSection");
+		Frame display = section.getFrameforTextInputProperties(section);
+		section.dragBasicElmt(display, section.getWebElementforTextInputProperties(display), Section.BasicElmt.Image);
+
+		IconImageProperties icon = section.openImageProperties(null);
+		icon.setImage("pzlogo.png");
+		icon.saveAndClose();
+		section.save();
+
+		section.openImageProperties("pzlogo.png");
+		assertEquals(section.findElement(By.id(IconImageProperties.IMAGE_TEXT_ID)).getAttribute("value"), "pzlogo.png");
 	}
 }
