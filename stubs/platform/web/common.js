@@ -113,7 +113,10 @@ var PR = (function () {
 		});
 	};
 
-	/* The value attribute follows what is typed, as the platform re-renders fields with it. */
+	/*
+	 * The value attribute follows a field's value: a text field's when it loses focus, as the
+	 * platform re-renders a field then; a check box's or radio's at once.
+	 */
 	function syncValue(el) {
 		if (el.type === 'checkbox' || el.type === 'radio') {
 			if (el.checked) { el.setAttribute('checked', 'checked'); } else { el.removeAttribute('checked'); }
@@ -121,8 +124,14 @@ var PR = (function () {
 			el.setAttribute('value', el.value);
 		}
 	}
-	document.addEventListener('input', function (e) { syncValue(e.target); }, true);
-	document.addEventListener('change', function (e) { syncValue(e.target); }, true);
+	/** Sets a field's value by script, with its value attribute. */
+	PR.setValue = function (el, value) { el.value = value; syncValue(el); };
+	function syncChecked(e) {
+		if (e.target.type === 'checkbox' || e.target.type === 'radio') { syncValue(e.target); }
+	}
+	document.addEventListener('input', syncChecked, true);
+	document.addEventListener('change', syncChecked, true);
+	document.addEventListener('focusout', function (e) { syncValue(e.target); }, true);
 
 	/* ---------- menus ---------- */
 

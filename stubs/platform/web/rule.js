@@ -26,11 +26,11 @@ PR.newRule.init = function () {
 	PR.$('#pyRuleSetVersion').innerHTML = Object.keys(versions).sort().map(function (v) { return '<option>' + PR.esc(v) + '</option>'; }).join('');
 	PR.$('#pyClassName').value = PR.param('className') || (source ? source.className : PR.dev.currentClass);
 	if (source) {
-		PR.$('#pyLabel').value = source.label || source.name;
+		PR.setValue(PR.$('#pyLabel'), source.label || source.name);
 		PR.$('#pyRuleSet').value = source.ruleset;
 		PR.$('#pyRuleSetVersion').value = source.version;
 	}
-	if (PR.param('label')) { PR.$('#pyLabel').value = PR.param('label'); }
+	if (PR.param('label')) { PR.setValue(PR.$('#pyLabel'), PR.param('label')); }
 	PR.$$('input, select', form).forEach(function (el) { el.dispatchEvent(new Event('change')); });
 	var extra = PR.dev.newFields[type];
 	if (extra) { PR.$('#typeFields').innerHTML = extra; }

@@ -184,7 +184,7 @@ PR.legacyDesigner = (function () {
 			var step = stages[outline].processes[shape.p].steps[shape.t];
 			var f = PR.collect(PR.$('#shapeDetails'));
 			for (var k in f) { step.props[k] = f[k]; }
-			if (input.id === 'pyMOName') { PR.$('#bodyTbl_right input').value = input.value; }
+			if (input.id === 'pyMOName') { PR.setValue(PR.$('#bodyTbl_right input'), input.value); }
 		}
 	}
 

@@ -275,7 +275,7 @@ PR.cases.pulse = function (root, context) {
 				var t = PR.$('#pyDescription', d).value;
 				if (t) { tags.push(t); }
 				PR.$('.tag-list', d).textContent = tags.join(', ');
-				PR.$('#pyDescription', d).value = '';
+				PR.setValue(PR.$('#pyDescription', d), '');
 			};
 			PR.$('#tagsOk', d).onclick = function () { PR.save({ id: id, tags: tags.join(',') }); PR.closeModal(); redraw(); };
 		};

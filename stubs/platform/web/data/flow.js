@@ -163,8 +163,8 @@ PR.flow = {};
 		};
 		PR.$('a.iconDelete', dialog).onclick = function (ev) {
 			ev.preventDefault();
-			PR.$('#pyPropertiesName', dialog).value = '';
-			PR.$('#pyPropertiesValue', dialog).value = '';
+			PR.setValue(PR.$('#pyPropertiesName', dialog), '');
+			PR.setValue(PR.$('#pyPropertiesValue', dialog), '');
 		};
 	};
 

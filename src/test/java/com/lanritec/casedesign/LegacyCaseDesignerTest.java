@@ -27,4 +27,14 @@ public class LegacyCaseDesignerTest extends CaseDesignTest {
 		assertTrue(workObject != null);
 		assertEquals(count("case", "caseType", "CDLegacy"), before + 1);
 	}
+
+	/** The outline finds a step, and a step's action, by the value attribute of their fields. */
+	@Test
+	public void renamedStepKeepsTheActionItIsGiven() {
+		ProcessOutlineView outline = caseExplorer().openCase("CDLegacy").openProcessOutline("Review");
+		outline.renameAStep("Manager review", "Lead review");
+		outline.selectAStep("Lead review");
+		outline.setStepActionName("CDApprove");
+		assertTrue(outline.openFlowAction("CDApprove") != null);
+	}
 }

@@ -45,6 +45,7 @@ public class DecisionStrategyTest extends PlatformTest {
 
 		SetPropertyStrategyProperties note = strategy.dragAndOpenStrategyShape(Strategy.StrategyType.SET_PROPERTY, "DecNote");
 		note.addCommentAction("Offers reviewed");
+		note.addSetAction(".Segment", ".Tier");
 		note.submitProperties();
 		strategy.connectStrategyShapes("DecOffers", "Results");
 		strategy.save();
@@ -55,6 +56,9 @@ public class DecisionStrategyTest extends PlatformTest {
 		Strategy reopened = (Strategy) appExplorer.openRuleInstance("Decision/Strategy/DecRetention", RuleInstance.Rule.STRATEGY);
 		reopened.findStrategyShape("DecCustomers").openProperties(StrategyShape.StrategyShapes.DATA_IMPORT, "DecCustomers");
 		assertEquals(reopened.findElement(By.id("pyPageName")).getAttribute("value"), "Customer");
+		reopened.findElement(By.id("ModalButtonCancel")).click();
+		reopened.findStrategyShape("DecNote").openProperties(StrategyShape.StrategyShapes.SET_PROPERTY, "DecNote");
+		assertEquals(reopened.findElement(By.id("pyExpression2")).getAttribute("value"), ".Tier");
 	}
 
 	@Test
