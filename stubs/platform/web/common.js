@@ -139,7 +139,7 @@ var PR = (function () {
 
 	/**
 	 * Builds a menu from items: [title, action] pairs, where action is a function, or an array of
-	 * items for a submenu. Returns the menu's ul, hidden.
+	 * items for a submenu; a third member gives the title's attributes. Returns the menu's ul, hidden.
 	 */
 	PR.menu = function (items, id) {
 		var ul = document.createElement('ul');
@@ -157,6 +157,7 @@ var PR = (function () {
 			var span = document.createElement('span');
 			span.className = 'menu-item-title';
 			span.textContent = item[0];
+			for (var k in item[2] || {}) { span.setAttribute(k, item[2][k]); }
 			a.appendChild(span);
 			li.appendChild(a);
 			if (Array.isArray(item[1])) {

@@ -105,10 +105,54 @@ PR.dev.treeRow = function (depth, html) {
 	return ul;
 };
 
+/** The classes the operator has pinned in App Explorer. */
+PR.dev.pinned = function () {
+	return PR.list({ kind: 'pinnedClass', operator: PR.dev.operator.name });
+};
+
+PR.dev.pin = function (className) {
+	if (!PR.find({ kind: 'pinnedClass', operator: PR.dev.operator.name, className: className })) {
+		PR.save({ kind: 'pinnedClass', operator: PR.dev.operator.name, className: className });
+	}
+};
+
+/** The dialog of the pinned classes' Edit button: a row per class, added and deleted. */
+PR.dev.editPinned = function () {
+	var row = function (className) {
+		var n = PR.$$('tr', dialog).length + 1;
+		PR.$('tbody', dialog).insertAdjacentHTML('beforeend', '<tr id="$PpyPinnedClasses$l' + n + '"><td><input id="pyClassName' + n
+			+ '" type="text" value="' + PR.esc(className) + '"></td><td><a href="#" title="Delete item">&#10005;</a></td></tr>');
+	};
+	var dialog = PR.modal('Pinned classes', '<div id="modaldialog_con"><table><tbody></tbody></table><a href="#" title="Add item ">Add item</a></div>',
+		function () {
+			var kept = PR.$$('tr input', dialog).map(function (i) { return i.value; }).filter(function (c) { return c; });
+			var unknown = kept.filter(function (c) { return !PR.find({ kind: 'class', name: c }); });
+			if (unknown.length) {
+				PR.$('#modaldialog_con', dialog).insertAdjacentHTML('beforeend', '<div class="error">No class named ' + PR.esc(unknown.join(', ')) + '</div>');
+				return false;
+			}
+			PR.dev.pinned().forEach(function (p) { if (kept.indexOf(p.className) < 0) { PR.remove(p.id); } });
+			kept.forEach(PR.dev.pin);
+			PR.dev.showExplorer('App');
+		});
+	PR.dev.pinned().forEach(function (p) { row(p.className); });
+	PR.$('a[title="Add item "]', dialog).onclick = function (e) { e.preventDefault(); row(''); };
+	dialog.addEventListener('click', function (e) {
+		if (e.target.getAttribute('title') === 'Delete item') { e.preventDefault(); e.target.closest('tr').remove(); }
+	});
+};
+
 PR.dev.explorers.App = function (panel) {
+	var pins = PR.dev.pinned();
 	panel.innerHTML = '<div node_name="pzAppExplorer">'
 		+ '<div class="explorer-bar"><input name="$PpyDisplayHarness$pWorkPool" type="text" value="' + PR.esc(PR.dev.currentClass) + '">'
 		+ '<button type="button" data-click="[[&quot;pzManageAppExplorer&quot;]]" title="Manage App Explorer">&#9660;</button></div>'
+		+ '<div node_name="pzAppExplorerTreePinClasses"><div class="explorer-bar">Pinned classes'
+		+ ' <button type="button" data-test-id="2015011314461408008697" title="Edit pinned classes">Edit</button></div>'
+		+ pins.map(function (p) {
+			return '<div node_name="pzAppExplorerPin" bsimplelayout="true"><span><a href="#" title="' + PR.esc(p.className) + '">' + PR.esc(p.className) + '</a></span>'
+				+ '<img title="Remove from pinned classes" alt="unpin" src="data:image/gif;base64,R0lGODlhAQABAAAAACw=#unpin"></div>';
+		}).join('') + '</div>'
 		+ '<div pyclassname="Embed-ExplorerNode-Class" data-node-id="pzAppExplorerNode" data-ui-meta="pzAppExplorerNode" class="classNode">'
 		+ '<a title="' + PR.esc(PR.dev.currentClass) + '">' + PR.esc(PR.dev.currentClass)
 		+ '<img title="Add to pinned classes" alt="pin" src="data:image/gif;base64,R0lGODlhAQABAAAAACw="></a></div>'
@@ -117,8 +161,30 @@ PR.dev.explorers.App = function (panel) {
 	input.addEventListener('keydown', function (e) {
 		if (e.key === 'Enter') { PR.dev.currentClass = input.value; PR.dev.showExplorer('App'); }
 	});
-	PR.menuTrigger(PR.$('button', panel), [['Refresh App Explorer', function () { PR.dev.showExplorer('App'); }]]);
+	var manage = PR.$('button', panel);
+	manage.setAttribute('data-menu-trigger', 'true');
+	manage.onclick = function (e) {
+		e.preventDefault();
+		e.stopPropagation();
+		var ul = PR.menu([['Refresh App Explorer', function () { PR.dev.showExplorer('App'); }]]);
+		/* the item's title sits two levels under its anchor */
+		PR.$$('a.menu-item-anchor', ul).forEach(function (a) {
+			a.innerHTML = '<span class="menu-item-label">' + a.innerHTML + '</span>';
+		});
+		PR.openMenu(ul, manage);
+	};
 	PR.menuTrigger(PR.$('.classNode', panel), PR.dev.createMenuItems, true);
+	PR.$('.classNode img', panel).onclick = function (e) {
+		e.preventDefault();
+		e.stopPropagation();
+		PR.dev.pin(PR.dev.currentClass);
+		PR.dev.showExplorer('App');
+	};
+	PR.$$('[node_name=pzAppExplorerPin]', panel).forEach(function (row, i) {
+		PR.$('a', row).onclick = function (e) { e.preventDefault(); PR.dev.currentClass = pins[i].className; PR.dev.showExplorer('App'); };
+		PR.$('img', row).onclick = function () { PR.remove(pins[i].id); PR.dev.showExplorer('App'); };
+	});
+	PR.$('[data-test-id="2015011314461408008697"]', panel).onclick = PR.dev.editPinned;
 	var tree = PR.$('.tree', panel);
 	var rules = PR.list({ kind: 'rule', className: PR.dev.currentClass });
 	var cats = {};
@@ -137,6 +203,7 @@ PR.dev.explorers.App = function (panel) {
 			var after = catRow;
 			Object.keys(cats[c]).sort().forEach(function (t) {
 				var typeRow = PR.dev.treeRow(2, '<div><a class="expandNode" href="#">+</a><span>' + PR.esc(t) + '</span></div>');
+				PR.menuTrigger(typeRow, [['Create', function () { PR.dev.newRule(t); }]], true);
 				after.parentNode.insertBefore(typeRow, after.nextSibling);
 				after = typeRow;
 				typeRows.push(typeRow);
@@ -296,7 +363,10 @@ PR.dev.start = function () {
 	PR.menuTrigger(PR.$('#studioMenu'), [['Dev Studio', function () {}]]);
 	PR.menuTrigger(PR.$('#appMenu'), function () {
 		return PR.dev.appMenu.concat([['Switch Application', PR.list({ kind: 'application' }).map(function (a) {
-			return [a.name, function () { PR.$('#appMenu').textContent = a.name; }];
+			return [a.name, function () {
+				PR.$('#appMenu').textContent = a.name;
+				PR.dev.operator = PR.save({ id: PR.dev.operator.id, application: a.name });
+			}, { 'data-click': '..' }];
 		})]]);
 	});
 	PR.menuTrigger(PR.$('#configureMenu'), PR.dev.landingItems);

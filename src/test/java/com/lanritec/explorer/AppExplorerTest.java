@@ -1,6 +1,7 @@
 package com.lanritec.explorer;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 
 import com.lanritec.PlatformTest;
@@ -34,5 +35,29 @@ public class AppExplorerTest extends PlatformTest {
 		appExplorer.filterAClass("MyCo-MyApp-Data");
 		RuleInstance reopened = appExplorer.openRuleInstance("Technical/Activity/DataActivity", RuleInstance.Rule.ACTIVITY);
 		assertEquals(reopened.getDescription(), "DataActivity");
+	}
+
+	/** Classes pinned by their pin icon or the Edit button's dialog, unpinned both ways; a rule created from a type's row. */
+	@Test
+	public void pinnedClassesAreKeptAndRemovedAndATypeRowCreatesItsRule() {
+		AppExplorer appExplorer = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer();
+		appExplorer.filterAClass("MyCo-MyApp-Data");
+		appExplorer.pinAClass("MyCo-MyApp-Data");
+		appExplorer.filterAClass("MyCo-MyApp-Work");
+		appExplorer.refreshAppExplorer();
+		appExplorer.pinAClass("MyCo-MyApp-Work");
+		assertTrue(appExplorer.verifyPinnedClass("MyCo-MyApp-Data") && appExplorer.verifyPinnedClass("MyCo-MyApp-Work"));
+		appExplorer.unPinAClass("MyCo-MyApp-Data");
+		appExplorer.unPinAClassFromPinnedClasses("MyCo-MyApp-Work");
+		assertFalse(appExplorer.verifyPinnedClass("MyCo-MyApp-Data") || appExplorer.verifyPinnedClass("MyCo-MyApp-Work"));
+
+		appExplorer.pinAClassEditBtn("MyCo-MyApp-Data", "MyCo-MyApp-Work");
+		assertTrue(appExplorer.verifyPinnedClass("MyCo-MyApp-Data") && appExplorer.verifyPinnedClass("MyCo-MyApp-Work"));
+		appExplorer.unpinAClassFromEditBtn("MyCo-MyApp-Data", "MyCo-MyApp-Work");
+		assertFalse(appExplorer.verifyPinnedClass("MyCo-MyApp-Data") || appExplorer.verifyPinnedClass("MyCo-MyApp-Work"));
+
+		RuleInstance created = appExplorer.createRuleAfterNavigate("Technical/Activity", "NavActivity", RuleInstance.Rule.ACTIVITY);
+		assertTrue(created instanceof Activity);
+		assertEquals(created.getDescription(), "NavActivity");
 	}
 }

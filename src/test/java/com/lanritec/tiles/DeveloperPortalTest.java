@@ -35,4 +35,15 @@ public class DeveloperPortalTest extends PlatformTest {
 				"Recent explorer lists the rule just opened");
 		activity.close();
 	}
+
+	/** Switch Application's items carry data-click, and the switch holds for the operator. */
+	@Test
+	public void switchedApplicationIsTheCurrentOne() {
+		TopNav topNav = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav();
+		topNav.switchApplication("Benefits");
+		testEnv.getPegaDriver().navigate().refresh();
+		assertEquals(topNav.getCurrentApplicationName(false), "Benefits");
+		topNav.switchApplication("MyApp");
+		assertEquals(topNav.getCurrentApplicationName(false), "MyApp");
+	}
 }
