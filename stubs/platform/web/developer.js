@@ -142,6 +142,23 @@ PR.dev.editPinned = function () {
 	});
 };
 
+/**
+ * Makes an explorer's manage button open its menu, whose item titles sit one level deeper than in
+ * other menus: two levels under their anchors.
+ */
+PR.dev.manageMenu = function (button, items) {
+	button.setAttribute('data-menu-trigger', 'true');
+	button.onclick = function (e) {
+		e.preventDefault();
+		e.stopPropagation();
+		var ul = PR.menu(items);
+		PR.$$('a.menu-item-anchor', ul).forEach(function (a) {
+			a.innerHTML = '<span class="menu-item-label">' + a.innerHTML + '</span>';
+		});
+		PR.openMenu(ul, button);
+	};
+};
+
 PR.dev.explorers.App = function (panel) {
 	var pins = PR.dev.pinned();
 	panel.innerHTML = '<div node_name="pzAppExplorer">'
@@ -161,18 +178,7 @@ PR.dev.explorers.App = function (panel) {
 	input.addEventListener('keydown', function (e) {
 		if (e.key === 'Enter') { PR.dev.currentClass = input.value; PR.dev.showExplorer('App'); }
 	});
-	var manage = PR.$('button', panel);
-	manage.setAttribute('data-menu-trigger', 'true');
-	manage.onclick = function (e) {
-		e.preventDefault();
-		e.stopPropagation();
-		var ul = PR.menu([['Refresh App Explorer', function () { PR.dev.showExplorer('App'); }]]);
-		/* the item's title sits two levels under its anchor */
-		PR.$$('a.menu-item-anchor', ul).forEach(function (a) {
-			a.innerHTML = '<span class="menu-item-label">' + a.innerHTML + '</span>';
-		});
-		PR.openMenu(ul, manage);
-	};
+	PR.dev.manageMenu(PR.$('button', panel), [['Refresh App Explorer', function () { PR.dev.showExplorer('App'); }]]);
 	PR.menuTrigger(PR.$('.classNode', panel), PR.dev.createMenuItems, true);
 	PR.$('.classNode img', panel).onclick = function (e) {
 		e.preventDefault();

@@ -610,7 +610,7 @@ PR.caseDesigner = (function () {
 			filter.name = name.replace(/^\./, '');
 			var ok = !name || PR.find(filter);
 			PR.$('.error', input.parentNode).textContent = ok ? '' : 'No ' + what + ' named ' + name;
-			if (!ok) { input.value = ''; input.setAttribute('value', ''); }
+			if (!ok) { PR.setValue(input, ''); }
 		});
 	}
 

@@ -159,18 +159,7 @@
 			+ '<div>Case Types</div><table class="case-explorer-table"><tbody><tr><td class="case-explorer">'
 			+ '<div data-click="[[&quot;openCaseType&quot;,[&quot;Declare_CaseTree&quot;]]]" class="case-tree-root"></div></td></tr></tbody></table>'
 			+ '<a href="#" class="add-case-type">+ Add a case type</a></div>';
-		var manage = PR.$('button', panel);
-		manage.setAttribute('data-menu-trigger', 'true');
-		manage.onclick = function (e) {
-			e.preventDefault();
-			e.stopPropagation();
-			var ul = PR.menu([['Refresh case types', function () { D.showExplorer('Cases'); }]]);
-			/* the item's title sits one level deeper than in other menus */
-			PR.$$('a.menu-item-anchor', ul).forEach(function (a) {
-				a.innerHTML = '<span class="menu-item-label">' + a.innerHTML + '</span>';
-			});
-			PR.openMenu(ul, manage);
-		};
+		D.manageMenu(PR.$('button', panel), [['Refresh case types', function () { D.showExplorer('Cases'); }]]);
 		PR.$('a.add-case-type', panel).onclick = function (e) { e.preventDefault(); D.addCaseType(); };
 		PR.$('.case-tree-root', panel).appendChild(treeItems(PR.list({ kind: 'caseType' }), null, '$PDeclare_CaseTree'));
 	};
