@@ -237,7 +237,7 @@ PR.caseDesigner = (function () {
 		}
 	}
 
-	/* Names are typed into the edited item's input: the model and its link follow at once. */
+	/* Names are typed into the edited item's input: the model, its link and the input's value attribute follow at once. */
 	function onStagesInput(e) {
 		var input = e.target;
 		var obj = selected();
@@ -247,6 +247,7 @@ PR.caseDesigner = (function () {
 			return;
 		}
 		if (input.classList.contains('stage-name') || input.classList.contains('process-name') || input.classList.contains('step-name')) {
+			PR.setValue(input, input.value);
 			obj.name = input.value;
 			var holder = input.closest('li[data-s]');
 			var link = null;

@@ -34,7 +34,7 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 
 	/**
 	 * The designer had no Instantiation, Data propagation, Email instantiation, Integration or
-	 * Specialization settings.
+	 * Specialization settings, and a process just named could not be configured.
 	 */
 	@Test
 	public void settingsOfEveryCategoryAreSaved() {
@@ -45,6 +45,7 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 		EditCaseType caseType = caseExplorer.openCaseType(name);
 		caseType.addStage("Intake");
 		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
+		caseType.configureProcess("Review").setStartWhen("CDHasDocs");
 		caseType.switchTab(EditCaseType.SETTINGS_TAB_NAME);
 		caseType.configureInstantiation().addCondition("CDParent", "Resolved");
 		caseType.configureDataPropagation().setDataPropagation(".pyLabel", ".pyDescription", name + "Kid");
@@ -60,7 +61,7 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 		caseType.save();
 
 		String saved = record("caseType", name);
-		for (String field : new String[] { "CDParent", ".pyDescription", "\"pyEmailStartingFlow\":\"Review\"", "CDInbox", "flowName=Review", "Gold" }) {
+		for (String field : new String[] { "CDParent", ".pyDescription", "\"pyEmailStartingFlow\":\"Review\"", "CDInbox", "flowName=Review", "Gold", "CDHasDocs" }) {
 			assertTrue(saved.contains(field), field + " in " + saved);
 		}
 	}
