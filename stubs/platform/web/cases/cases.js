@@ -320,7 +320,7 @@ PR.cases.filterPopover = function (root, trigger) {
 		e.preventDefault();
 		var pop = PR.$('#_popOversContainer', root) || root.appendChild(document.createElement('div'));
 		pop.id = '_popOversContainer';
-		pop.innerHTML = '<label for="pySearchText">Search</label><input type="checkbox" name="$PFilterCriteria$l1">'
+		pop.innerHTML = '<label for="pySearchText">Search</label><input type="text" name="$PFilterCriteria$pySearchText"><input type="checkbox" name="$PFilterCriteria$l1">'
 			+ '<button type="button" class="pzhc pzbutton">Apply</button><button type="button" class="pzhc pzbutton">Cancel</button>';
 		PR.show(pop);
 		PR.$$('button', pop).forEach(function (b) { b.onclick = function () { PR.hide(pop); }; });

@@ -538,7 +538,7 @@ public class CaseWorkerPortalImpl extends PortalImpl implements CaseWorkerPortal
 		@Override
 		public void filterCase(String caseName) {
 			findElement(
-					By.xpath("//input[@type='checkbox' and contains(@name,'FilterCriteria')]"))
+					By.xpath("//input[@type='text' and contains(@name,'FilterCriteria')]"))
 					.sendKeys(caseName);
 			findElement(
 					By.xpath(ManagerPortal.WorkList.NAME_FLTR_APPLY_BUTTON_XPATH))
