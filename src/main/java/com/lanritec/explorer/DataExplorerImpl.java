@@ -44,7 +44,7 @@ public class DataExplorerImpl implements DataExplorer {
 		public void addNewDataType(String label, String description) {
 			
 			// Saved in the enclosing explorer, not in this dialog, so setParentClass can build the
-			// generated class name later. It must be called before setParentClass.
+			// generated class name later. It, or setLabelInNewDataType, must be called before setParentClass.
 			dataTypeLabel = label;
 			pegaDriver.findElement(By.xpath(XPathUtil.getRadioLabelXPath("New Data Type"))).click(false);
 			pegaDriver.findElement(By.id("pyLabel")).click(false);
@@ -141,8 +141,9 @@ public class DataExplorerImpl implements DataExplorer {
 		 */
 		@Override
 		public void setLabelInNewDataType(String dataTypeName) {
-			// Unlike addNewDataType, this does not record the label. A later setParentClass waits
-			// on the earlier label, or on an empty one, which gives "MyOrg-Data-".
+			// Like addNewDataType, this records the label, so a later setParentClass waits on
+			// the class name built from this label.
+			dataTypeLabel = dataTypeName;
 			pegaDriver.findElement(By.xpath(XPathUtil.getRadioLabelXPath("New Data Type"))).click(false);
 			pegaDriver.findElement(By.id("pyLabel")).click(false);
 			pegaDriver.findElement(By.id("pyLabel")).sendKeys(dataTypeName + Keys.TAB);
@@ -156,7 +157,7 @@ public class DataExplorerImpl implements DataExplorer {
 		 */
 		@Override
 		public String getDescription() {
-			String desc = pegaDriver.findElement(By.id("pyDescription")).getText();
+			String desc = pegaDriver.findElement(By.id("pyDescription")).getAttribute("value");
 			return desc;
 		}
 		
@@ -169,7 +170,7 @@ public class DataExplorerImpl implements DataExplorer {
 	private PegaWebDriver pegaDriver = null;
 
 	/**
-	 * Shared by every dialog this explorer creates. It stays empty until addNewDataType runs.
+	 * Shared by every dialog this explorer creates. It stays empty until addNewDataType or setLabelInNewDataType runs.
 	 */
 	private String dataTypeLabel = "";
 

@@ -25,6 +25,7 @@ public class DataTypeTest extends PlatformTest {
 		DataExplorer explorer = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getDataExplorer();
 		DataExplorer.AddDataType dialog = explorer.addDataType();
 		dialog.addNewDataType(label, "Vehicles of the fleet");
+		assertEquals(dialog.getDescription(), "Vehicles of the fleet");
 		DataType dataType = dialog.submitDataTypeForm();
 		dataType.addProperty("Make", "Make", DataType.PropertyType.TEXT_SINGLE_LINE, null);
 		DataType.SourceConfiguration source = dataType.configureSource();
