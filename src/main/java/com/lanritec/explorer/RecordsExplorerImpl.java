@@ -353,10 +353,11 @@ public class RecordsExplorerImpl implements RecordsExplorer {
 			this.pegaDriver.handleWaits().waitForElementClickable(By.xpath("//button[contains(@data-click,'createNewWork')]"));
 			this.pegaDriver.findElement(By.xpath("//button[contains(@data-click,'createNewWork')]")).click();
 			
-			// This timed doc-state wait replaces the fixed pause and frame switch used by the
-			// other create methods. The fields below are located in whatever frame the driver is
-			// in at this point.
+			// This timed doc-state wait replaces the fixed pause used by the other create
+			// methods. The fields below are located in the new form's active frame.
 			this.pegaDriver.waitForDocStateReady(9);
+			
+			this.pegaDriver.switchToActiveFrame();
 			
 			this.pegaDriver.handleWaits().waitForElementPresence(By.id("pyLabel"));
 			this.pegaDriver.handleWaits().waitForElementVisibility(By.id("pyLabel"));

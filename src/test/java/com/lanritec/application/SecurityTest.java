@@ -79,6 +79,12 @@ public class SecurityTest extends PlatformTest {
 		assertTrue(profile.isSaveSuccessful());
 		profile.close();
 
+		profile = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getRecordsExplorer()
+				.createAuthenticationProfile("RecAuthProfile" + suffix, "Records profile", "NTLM");
+		profile.save();
+		assertTrue(profile.isSaveSuccessful());
+		profile.close();
+
 		AccessControlPolicy policy = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getRecordsExplorer()
 				.openRecord(InstanceRecords.class, "Security", "Access Control Policy").create(AccessControlPolicy.class);
 		policy.setLabel("AppPolicy" + suffix);
