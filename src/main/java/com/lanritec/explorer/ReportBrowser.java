@@ -39,7 +39,8 @@ public interface ReportBrowser extends Wizard {
 	
 	// Popup of 'delete report'
 	public static final String REPORT_DEL_MENU_ITEM = 
-		".//span[@class='menu-item-title' and text()='Delete']";
+		".//span[@class='menu-item-title' and text()='" +
+		LocalizationUtil.getLocalizedWord("Delete") + "']";
 
 	// Popup of 'add category'
 	public static final String CATEGORY_NAME_ID = "pyCategoryName";
