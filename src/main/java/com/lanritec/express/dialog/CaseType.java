@@ -127,7 +127,7 @@ public interface CaseType extends Wizard {
 	 * Union of three alternatives, so a visible Done button in any of these containers matches.
 	 * Spaces around the "|" make no difference to XPath.
 	 */
-	public static final String DONE_BTN_XPATH = "//div[contains(@class, 'content-item') and not(contains(@style, 'none'))]/div/div/span/button[text()='Done' and contains(@class, 'Strong')]"+" | "+"//div[contains(@show_when,'pzShowCaseTypeConfigureForm') and not(contains(@style,'none'))]//button"+"|"+"//div[contains(@show_when,'pzShowRoutingLogicView') and not(contains(@style,'none'))]//button[text()='Done']";
+	public static final String DONE_BTN_XPATH = "//div[contains(@class, 'content-item') and not(contains(@style, 'none'))]/div/div/span/button[text()='Done' and contains(@class, 'Strong')]"+" | "+"//div[contains(@show_when,'pzShowCaseTypeConfigureForm') and not(contains(@style,'none'))]//button[normalize-space(.)='Done']"+"|"+"//div[contains(@show_when,'pzShowRoutingLogicView') and not(contains(@style,'none'))]//button[text()='Done']";
 	
 	
 	/**

@@ -371,10 +371,7 @@ public class CaseTypeImpl extends WizardImpl implements CaseType {
 		// Leaves any frame first, because Done is searched from the top-level document. The union
 		// covers the plain Done button, the configure form and the routing logic view.
 		pegaDriver.switchTo().defaultContent();
-		findElement(
-				By.xpath("//div[contains(@class, 'content-item') and not(contains(@style, 'none'))]/div/div/span/button[text()='Done' and contains(@class, 'Strong')] "
-						+ "| //div[contains(@show_when,'pzShowCaseTypeConfigureForm') and not(contains(@style,'none'))]//button"
-						+ "|//div[contains(@show_when,'pzShowRoutingLogicView') and not(contains(@style,'none'))]//button[text()='Done']")).click();
+		findElement(By.xpath(DONE_BTN_XPATH)).click();
 		pegaDriver.handleWaits().waitForNoThrobber();
 	}
 
