@@ -672,12 +672,13 @@ public class CaseTypeImpl extends WizardImpl implements CaseType {
 		@Override
 		public void removeUserAllActions() {
 			pegaDriver.waitForDocStateReady(5);
-			// The delete icons are collected once, before any click, and then each one is clicked
-			// in turn.
+			// The actions' delete icons are counted once, before any click. Each click rerenders the
+			// list, so the first icon is looked up again for every click. Steps' delete icons carry
+			// a name and are left out.
 			List<WebElement> deleteIcons = findElements(By
-					.className("iconDelete"));
-			for (WebElement icon : deleteIcons) {
-				icon.click();
+					.xpath("//*[contains(@class,'iconDelete') and not(@name)]"));
+			for (int i = 0; i < deleteIcons.size(); i++) {
+				findElement(By.xpath("//*[contains(@class,'iconDelete') and not(@name)]")).click();
 				pegaDriver.waitForDocStateReady();
 			}
 		}
