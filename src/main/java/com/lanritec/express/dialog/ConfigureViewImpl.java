@@ -65,7 +65,7 @@ public class ConfigureViewImpl extends com.lanritec.framework.ModalDialogImpl im
 	@Override
 	public void expandViews() {
 		pegaDriver.handleWaits().waitForElementPresence(
-				By.xpath("//span[text()='Data types']"));
+				By.xpath("//span[text()='Views']"));
 		elmt.findElement(By.xpath("//span[text()='Views']")).click();
 	}
 
