@@ -56,12 +56,6 @@ public class DataImpl extends ModalDialogImpl implements Data {
 							.get(i).get(1).toString().trim(), dataTypeFields
 							.get(i).get(2).toString().trim());
 
-			if (i != (dataTypeFields.size() - 1)) {
-				// Add field link
-				pegaDriver.findElement(By.xpath(ADD_FIELD_LINK_XPATH))
-						.click(false);
-
-			}
 			pegaDriver.waitForDocStateReady(1);
 
 		}
