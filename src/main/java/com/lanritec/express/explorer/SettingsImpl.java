@@ -46,6 +46,7 @@ public class SettingsImpl extends ModalDialogImpl implements Settings {
 	public Tools openTools() {
 		pegaDriver.findElement(By.xpath("//a[text()='Tools']"))
 				.click();
+		pegaDriver.waitForDocStateReady();
 		// The Tools wizard wraps the element found for the active frame id, not a null element as
 		// in getTheme.
 		String frameId = pegaDriver.getActiveFrameId(false);
