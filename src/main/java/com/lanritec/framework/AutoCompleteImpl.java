@@ -19,7 +19,9 @@ public class AutoCompleteImpl extends PegaWebElementImpl implements AutoComplete
 	 * Clicks the offered value with the text, if the list shows it within a few seconds.
 	 */
 	private boolean pick(String value) {
-		By item = By.xpath(String.format(RESULT_ITEM_XPATH, value));
+		String xpath = value.indexOf('\'') < 0 ? String.format(RESULT_ITEM_XPATH, value)
+				: String.format(RESULT_ITEM_XPATH.replace("'%s'", "%s"), xpathLiteral(value));
+		By item = By.xpath(xpath);
 		for (int i = 0; i < 10; i++) {
 			List<WebElement> items = pegaDriver.findElements(item);
 			for (WebElement offered : items) {
@@ -36,6 +38,16 @@ public class AutoCompleteImpl extends PegaWebElementImpl implements AutoComplete
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Builds an XPath string literal for a value that contains an apostrophe.
+	 */
+	private static String xpathLiteral(String value) {
+		if (value.indexOf('"') < 0) {
+			return "\"" + value + "\"";
+		}
+		return "concat('" + value.replace("'", "', \"'\", '") + "')";
 	}
 
 	@Override
