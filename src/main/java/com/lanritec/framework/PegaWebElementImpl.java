@@ -43,6 +43,9 @@ public class PegaWebElementImpl implements PegaWebElement {
 	/** The DOM pointer of the element, when set from outside. */
 	protected String domPointer = null;
 
+	/** The element whose relative locator found this one; null when found from the document or by an absolute XPath. */
+	protected PegaWebElementImpl parent = null;
+
 	protected TestEnvironment testEnv = null;
 
 	protected PegaWebDriver pegaDriver = null;
@@ -103,7 +106,7 @@ public class PegaWebElementImpl implements PegaWebElement {
 
 	/**
 	 * Looks the element up again by its locator, in the frame that holds it, after the page
-	 * replaced it.
+	 * replaced it: from the parent for a relative locator, else from the document.
 	 */
 	protected WebElement refind(StaleElementReferenceException e) {
 		if (by == null) {
@@ -112,7 +115,7 @@ public class PegaWebElementImpl implements PegaWebElement {
 		if (!"document".equals(frameDocument)) {
 			pegaDriver.switchToActiveFrame(frameDocument);
 		}
-		elmt = pegaDriver.findElement(by).getWebElement();
+		elmt = parent != null ? parent.findElement(by).getWebElement() : pegaDriver.findElement(by).getWebElement();
 		return elmt;
 	}
 
@@ -268,6 +271,7 @@ public class PegaWebElementImpl implements PegaWebElement {
 			if (!found.isEmpty()) {
 				PegaWebElementImpl child = new PegaWebElementImpl(found.get(0));
 				child._setEnvironment(testEnv, by, frameDocument);
+				child.parent = isAbsolute(by) ? null : this;
 				return child;
 			}
 			if (System.currentTimeMillis() > end) {
@@ -279,6 +283,11 @@ public class PegaWebElementImpl implements PegaWebElement {
 				Thread.currentThread().interrupt();
 			}
 		}
+	}
+
+	/** An XPath from the document root ("//", "(//" or "/") finds the same first element from any element. */
+	private static boolean isAbsolute(By by) {
+		return by.toString().matches("(?s)By\\.xpath: [\\s(]*/.*");
 	}
 
 	@Override
@@ -308,9 +317,15 @@ public class PegaWebElementImpl implements PegaWebElement {
 		if (id != null && !id.isEmpty()) {
 			return frameDocument + ".getElementById(\"" + id + "\")";
 		}
-		if (by != null && by.toString().startsWith("By.xpath: ")) {
+		if (by != null && parent == null && by.toString().startsWith("By.xpath: ")) {
 			String xpath = by.toString().substring("By.xpath: ".length()).replace("\"", "\\\"");
 			return frameDocument + ".evaluate(\"" + xpath + "\", " + frameDocument + ", null, 9, null).singleNodeValue";
+		}
+		if (elmt != null || by != null) {
+			String path = (String) script("var p = ''; for (var n = arguments[0]; n && n.nodeType == 1; n = n.parentNode) {"
+					+ " var i = 1; for (var s = n.previousElementSibling; s; s = s.previousElementSibling) { i++; }"
+					+ " p = '/*[' + i + ']' + p; } return p;", raw());
+			return frameDocument + ".evaluate(\"" + path + "\", " + frameDocument + ", null, 9, null).singleNodeValue";
 		}
 		return "document";
 	}
