@@ -420,7 +420,7 @@ public class WorkObjectImpl extends WizardImpl implements WorkObject {
 
 		String browserName = testEnv.getConfiguration().getBrowserName();
 
-		if (!"ie".equals(browserName) || "iexplore".equals(browserName)
+		if ("ie".equals(browserName) || "iexplore".equals(browserName)
 				|| "Internet Explorer".equalsIgnoreCase(browserName)) {
 
 			pegaDriver.handleWaits().sleep(5);
