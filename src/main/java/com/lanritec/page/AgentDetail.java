@@ -9,10 +9,10 @@ public interface AgentDetail extends Wizard {
     public static final String  VERSION                    = "$Id: AgentDetail.java 209066 2016-09-22 18:26:23Z DevUserB $";
 
     /**
-     * Fixed to the row with pl_index 1; the field and status lookups append their cell paths to
-     * this row.
+     * The row whose pl_index is the node number (%d); the field and status lookups append their
+     * cell paths to this row.
      */
-    public final static String AGENT_NODES_TABLE_ROW_XPATH = "//table[@id='gridLayoutTable']//tr[@pl_index='1']";
+    public final static String AGENT_NODES_TABLE_ROW_XPATH = "//table[@id='gridLayoutTable']//tr[@pl_index='%d']";
     public static final String  CHECKED_STATUS_TEXT        = "pi-check";
 
     /**

@@ -25,7 +25,7 @@ public class AgentDetailImpl extends WizardImpl implements AgentDetail {
         // Picks the span in the first cell whose data-attribute-name contains the field value,
         // e.g. HOST_NAME gives td[contains(@data-attribute-name,'pyNodeName')]//span.
         String xpath = new StringBuilder(
-                AGENT_NODES_TABLE_ROW_XPATH)
+                String.format(AGENT_NODES_TABLE_ROW_XPATH, nodeNo))
                         .append("//td[contains(@data-attribute-name,'")
                         .append(field.getValue()).append("')]//span")
                         .toString();
@@ -36,7 +36,7 @@ public class AgentDetailImpl extends WizardImpl implements AgentDetail {
     public boolean getStatus(int nodeNo) {
         // Status is read from the icon's class attribute; any class list containing pi-check
         // counts as true, anything else as false.
-        String xpath = AGENT_NODES_TABLE_ROW_XPATH
+        String xpath = String.format(AGENT_NODES_TABLE_ROW_XPATH, nodeNo)
                 + "//td[contains(@data-ui-meta,'pxIcon')]//i";
         String src = findElement(By.xpath(xpath)).getAttribute("class");
         if(src.contains(CHECKED_STATUS_TEXT)) {
