@@ -199,7 +199,7 @@ public interface AgileWorkbench extends Window {
     public static final String DONE_BUG_XPATH = "//*[@node_name='pzBugRow'][.//a[text()='%s']]//*[contains(@src,'pzcheckdone')]";
     public static final String REJECTED_BUG_XPATH = "//*[@node_name='pzBugRow'][.//a[text()='%s']]//*[contains(@src,'pzcheckrejected')]";
     
-    public static final String UNRESOLVED_FEEDBACK_XPATH = "//*[@node_name='pzUserStoryRow'][.//a[text()='%s']]//div[contains(@class,'pz-pi-gap')]//button";
+    public static final String UNRESOLVED_FEEDBACK_XPATH = "//*[@node_name='pzFeedbackRow'][.//a[text()='%s']]//div[contains(@class,'pz-pi-gap')]//button";
     public static final String DONE_FEEDBACK_XPATH = "//*[@node_name='pzFeedbackRow'][.//a[text()='%s']]//*[contains(@src,'pzcheckdone')]";
     public static final String REJECTED_FEEDBACK_XPATH = "//*[@node_name='pzFeedbackRow'][.//a[text()='%s']]//*[contains(@src,'pzcheckrejected')]";
     
