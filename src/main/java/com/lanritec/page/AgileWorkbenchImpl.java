@@ -88,11 +88,13 @@ public class AgileWorkbenchImpl extends WindowImpl implements AgileWorkbench {
 
 		pegaDriver.handleWaits().sleep(2);
 
-		// This closes the window currently in focus, so the saved handle is switched to right
-		// after.
-		pegaDriver.close();
+		// This closes the window currently in focus when it is not the workbench, so the saved
+		// handle is switched to right after.
+		if (!currentWindowHandle.equals(pegaDriver.getWindowHandle())) {
+			pegaDriver.close();
 
-		pegaDriver.switchTo().window(currentWindowHandle);
+			pegaDriver.switchTo().window(currentWindowHandle);
+		}
 
 		// The install link disappears only after the workbench is refreshed, so the assertion must
 		// come after the refresh.
