@@ -62,10 +62,11 @@ public class ApplicationDistributionImpl extends WizardImpl implements Applicati
 	}
 
 	@Override
-	public void performExport(String rapNameWithLocation, String rulesetName, String strFileName) {
-		selectRuleSet(rulesetName);
-		setFileName(strFileName);
-		performExport(rapNameWithLocation);
+	public void performExport(String ruleset, String exportMode, String exportArchivePath) {
+		findSelectBox(By.id("pyExportMode")).selectByVisibleText(exportMode);
+		pegaDriver.waitForDocStateReady(2);
+		selectRuleSet(ruleset);
+		performExport(exportArchivePath);
 	}	
 	
 	@Override

@@ -46,7 +46,7 @@ public class DistributionTest extends PlatformTest {
 		try {
 			ApplicationDistribution export = topNav.openLandingPage(ApplicationDistribution.class, "Application", "Distribution", "Export");
 			export.setExportMode(ApplicationDistribution.ExportMode.BY_RULESET);
-			export.performExport(archive.getAbsolutePath(), "AppDistRS", archive.getName().replace(".zip", ""));
+			export.performExport("AppDistRS", ApplicationDistribution.ExportMode.BY_RULESET.getText(), archive.getAbsolutePath());
 			assertTrue(new String(Files.readAllBytes(archive.toPath()), StandardCharsets.UTF_8).contains("AppDistActivity"));
 			export.close();
 
