@@ -520,7 +520,7 @@ PR.cases.profile = function (root) {
 				+ '<input type="text" id="pyFullName" value="' + PR.esc(op.fullName) + '"><h2>Professional information</h2>'
 				+ '<h2>Skills</h2><a href="#" id="newSkill">+ New skill</a><div class="skill-rows"></div></div>', function (f) {
 				var s = [];
-				for (var k in f) { if (/^pySkillLabel/.test(k) && f[k]) { s.push(f[k]); } }
+				for (var k in f) { if (/^pySkillLabel/.test(k) && f[k]) { var r = f[k.replace('Label', 'Rating')]; s.push(r ? f[k] + ' (' + r + ')' : f[k]); } }
 				PR.save({ id: op.id, fullName: f.pyFullName, skills: skills.concat(s).join(',') });
 				redraw();
 			});
@@ -528,7 +528,7 @@ PR.cases.profile = function (root) {
 				e.preventDefault();
 				var n = PR.$$('input[id^=pySkillLabel]', d).length + 1;
 				var row = document.createElement('div');
-				row.innerHTML = '<input type="text" id="pySkillLabel' + n + '" data-values="Java,Selenium,Testing">';
+				row.innerHTML = '<input type="text" id="pySkillLabel' + n + '" data-values="Java,Selenium,Testing"><input type="text" id="pySkillRating' + n + '">';
 				PR.$('.skill-rows', d).appendChild(row);
 			};
 		}],

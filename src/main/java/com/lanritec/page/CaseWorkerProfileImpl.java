@@ -95,7 +95,7 @@ public class CaseWorkerProfileImpl implements CaseWorkerProfile {
 			// rows are left untouched.
 			pegaDriver.handleWaits().waitForElementVisibility(By.xpath("(//input[contains(@id,'pySkillLabel')])[last()]"));
 			pegaDriver.findAutoComplete(By.xpath("(//input[contains(@id,'pySkillLabel')])[last()]")).setValue(skillName);
-			pegaDriver.findElement(By.xpath("(//input[contains(@id,'pySkillLabel')])[last()]")).sendKeys(ratingLevel);
+			pegaDriver.findElement(By.xpath(EndUsersProfile.EditProfile.PROFICIENCY_INPUT_XPATH)).sendKeys(ratingLevel);
 		}
 
 		

@@ -61,7 +61,7 @@ public interface EndUsersProfile extends Wizard {
 		 * click.
 		 */
 		String SKILL_INPUT_XPATH = "(//input[contains(@id,'pySkillLabel')])[last()]";
-		String PROFICIENCY_INPUT_XPATH = "(//input[contains(@id,'pySkillLabel')])[last()]";
+		String PROFICIENCY_INPUT_XPATH = "(//input[contains(@id,'pySkillRating')])[last()]";
 
 		void addSkill(String skill, String proficiency);
 

@@ -109,6 +109,15 @@ public class ManagerPortalTest extends PlatformTest {
 	}
 
 	@Test
+	public void skillAddedInTheProfileIsKeptWithItsProficiency() {
+		EndUsersProfile profile = portal.openProfile();
+		EndUsersProfile.EditProfile editProfile = profile.getEditProfile();
+		editProfile.addSkill("Selenium", "4");
+		editProfile.submit();
+		assertTrue(profile.verifyElement(By.xpath("//div[@class='skills' and contains(text(),'Selenium (4)')]")));
+	}
+
+	@Test
 	public void reportSavedInTheEditorOpensFromItsCategory() {
 		ReportEditor editor = portal.openReports().addReport("CaseOrder", "List");
 		editor.save("CasesOrderList", "Cases order list", "Open orders", "Shared", "CasesCategory");
