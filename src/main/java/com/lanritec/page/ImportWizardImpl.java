@@ -71,10 +71,14 @@ public class ImportWizardImpl extends WizardImpl implements
 			}
 			else if(verifyElement(By.xpath("//button[@class='Strong pzhc pzbutton' and contains(text(),'Done')]"))){
 				// Raises the global timeout to 600 while waiting for 100 percent or zero seconds
-				// left, then sets it to 300.
-				GlobalConstants.GLOBAL_TIMEOUT = 600;
-				pegaDriver.handleWaits().waitForElementPresence(By.xpath("//label[@id='lblPercentage' and contains(text(),'100')]|//label[@id='lblTimeLeft' and text()='0 seconds']"));
-				GlobalConstants.GLOBAL_TIMEOUT = 300;
+				// left, then puts back its previous value.
+				final long raise = 600 - GlobalConstants.GLOBAL_TIMEOUT;
+				GlobalConstants.GLOBAL_TIMEOUT += raise;
+				try {
+					pegaDriver.handleWaits().waitForElementPresence(By.xpath("//label[@id='lblPercentage' and contains(text(),'100')]|//label[@id='lblTimeLeft' and text()='0 seconds']"));
+				} finally {
+					GlobalConstants.GLOBAL_TIMEOUT -= raise;
+				}
 				pegaDriver.handleWaits().waitForElementClickable(By.xpath("//button[@class='Strong pzhc pzbutton' and contains(text(),'Done')]"));
 				findElement(By.xpath("//button[@class='Strong pzhc pzbutton' and contains(text(),'Done')]")).click(false);
 				break;
