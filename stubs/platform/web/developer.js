@@ -341,7 +341,7 @@ PR.dev.search = function (text) {
 		+ '<select id="pyMethod"><option>Contains</option><option>Exact match</option><option>Starts with</option></select>'
 		+ '<select id="pyApps"><option>Current application</option><option selected>All applications</option></select>'
 		+ '<a href="#" class="newWindow">New window</a> <a href="#" class="newWindow">Show results in new window</a>'
-		+ '<table class="gridTable " pl_prop="pySearchResults"><tbody></tbody></table>';
+		+ '<table class="gridTable " pl_prop="pySearchResults" id="bodyTbl_right"><tbody></tbody></table>';
 	function show() {
 		PR.$('tbody', dialog).innerHTML = PR.dev.searchRows(PR.dev.searchFind(text, PR.collect(dialog)));
 		PR.$$('a[data-rule]', dialog).forEach(function (a) {

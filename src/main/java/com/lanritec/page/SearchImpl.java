@@ -107,10 +107,10 @@ public class SearchImpl implements Search {
         element.click();
         pegaDriver.waitForDocStateReady(3);
 
-        // The tab bar is in the top document. The last tab's label must contain "New" before the
+        // The tab bar is in the top document. The last tab's label must contain the rule name before the
         // active frame is read.
         pegaDriver.switchTo().defaultContent();
-        pegaDriver.handleWaits().waitForElementPresence(By.xpath("//ul[@role='tablist' and contains(@class,'top_tabs')]//li[@role='tab'][last()]//label[contains(text(),'New')]"));
+        pegaDriver.handleWaits().waitForElementPresence(By.xpath("//ul[@role='tablist' and contains(@class,'top_tabs')]//li[@role='tab'][last()]//label[contains(text(),'" + name + "')]"));
 
         // The frame element is looked up before switching into it. After switchTo().frame it could
         // no longer be found from inside.

@@ -5,6 +5,7 @@ import static org.testng.Assert.assertTrue;
 
 import com.lanritec.PlatformTest;
 import com.lanritec.framework.PegaWebElement;
+import com.lanritec.page.Search;
 import com.lanritec.page.SearchResultsWindow;
 import com.lanritec.ri.RuleInstance;
 import com.lanritec.ri.Wizard;
@@ -34,6 +35,13 @@ public class FindRulesTest extends PlatformTest {
 		assertTrue(fromSearch instanceof Activity);
 		assertEquals(((RuleInstance) fromSearch).getDescription(), "FoundActivity");
 		fromSearch.close();
+
+		Search search = topNav.getSearch();
+		search.searchRuleOrData("FoundActivity");
+		RuleInstance opened = search.openARule(RuleInstance.Rule.ACTIVITY, "FoundActivity", "MyCo-MyApp-Work");
+		assertTrue(opened instanceof Activity);
+		assertEquals(opened.getDescription(), "FoundActivity");
+		opened.close();
 
 		InstanceRecords activities = studio.getLeftNav().getRecordsExplorer().openRecord(InstanceRecords.class, "Technical", "Activity");
 		RuleInstance fromRecords = activities.clickRow(RuleInstance.Rule.ACTIVITY, "FoundActivity");
