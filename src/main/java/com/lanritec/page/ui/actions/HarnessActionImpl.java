@@ -35,9 +35,10 @@ public class HarnessActionImpl extends ActionsImpl implements HarnessAction
     public void setTabNameForHarnessAction(String tabNameToSet)
     {
         PegaWebElement tabName = this.elmt.findElement(By.xpath("//input[contains(@id,'pyTitle')]"));
-        // The title field is focused by a click and not cleared, so the typed text adds to
+        // The title field is focused by a click and cleared, so the typed text replaces
         // whatever the field already holds.
         tabName.click();
+        tabName.clear();
         tabName.sendKeys(tabNameToSet);
         this.pegaDriver.waitForDocStateReady();
     }
