@@ -425,7 +425,7 @@ public class DataPageImpl extends RuleInstanceImpl implements DataPage {
 		String CHECKBOX_TEST_CASE = "//tr[contains(@id,'TestCaseData')][.//a[contains(text(),'%s')]]//input[@type='checkbox']";
 		String CHECKBOX_TEST_CASE_FORMATTED = String.format(CHECKBOX_TEST_CASE, strTestCaseName);
 		findElement(By.xpath(CHECKBOX_TEST_CASE_FORMATTED)).check();
-		ExpectedConditions.elementToBeClickable(By.linkText("Clear selected"));
+		pegaDriver.handleWaits().waitForElementVisibility(By.linkText("Clear selected"));
 	}
 	@Override
 	public void runTestCase(String strTestCaseName) {
