@@ -37,6 +37,20 @@ public class DataTransformTest extends PlatformTest {
 	}
 
 	@Test
+	public void setActionFillsTheRowJustAdded() {
+		DataTransform transform = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer()
+				.createDataTransform("DataSetPair", false);
+		transform.setAction(".First", "\"one\"");
+		transform.addRow();
+		transform.setAction(".Second", "\"two\"");
+		transform.save();
+
+		transform.executeDataTransform();
+		assertEquals(valueInRunWindow(".Second"), "two");
+		testEnv.getBrowser().closeCurrentPopUpAndGoBackToDefaultWindow();
+	}
+
+	@Test
 	public void identifierIsEditedOnTheCreateForm() {
 		testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer().createDataTransform("Data Set Order", "DataSetOrderDT", true);
 		WebDriver portal = testEnv.getPegaDriver().getDriver().switchTo().defaultContent();

@@ -59,7 +59,7 @@ public class DataTransformImpl extends RuleInstanceImpl implements DataTransform
 
 	@Override
 	public void setAction(String targetValue, String sourceValue) {
-		By actionEle = By.xpath("//select[contains(@id,'ppyActionName')]");
+		By actionEle = By.xpath("(//select[contains(@id,'ppyActionName')])[last()]");
 		// "[last()]" points at the fields of the most recently added row.
 		By source = By.xpath("(//input[@id='pyPropertiesName'])[last()]");
 		By target = By.xpath("(//input[@id='pyPropertiesValue'])[last()]");
@@ -83,7 +83,7 @@ public class DataTransformImpl extends RuleInstanceImpl implements DataTransform
 
 	@Override
 	public void setActionApplyDataTransform(String targetValue) {
-		By actionEle = By.xpath("//select[contains(@id,'ppyActionName')]");
+		By actionEle = By.xpath("(//select[contains(@id,'ppyActionName')])[last()]");
 		By source = By.xpath("(//input[@id='pyPropertiesName'])[last()]");
 
 		Select action = new Select(findElement(actionEle).getWebElement());
