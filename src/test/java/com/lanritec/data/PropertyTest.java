@@ -42,6 +42,14 @@ public class PropertyTest extends PlatformTest {
 	}
 
 	@Test
+	public void deletingTheLocalListRemovesEveryValue() {
+		Property property = appExplorer.createProperty("DataSize");
+		property.addLocalList("Small", "Large");
+		property.deleteAllLocalListValues();
+		assertEquals(property.findElements(By.id("pyLabel1")).size(), 0);
+	}
+
+	@Test
 	public void pageListModeGivesAPageListWithItsPageDefinition() {
 		Property property = appExplorer.createProperty("DataOrders", "Page List", "MyCo-MyApp-Data");
 		assertTrue(property instanceof Property.PageList);

@@ -166,14 +166,22 @@ public class PropertyImpl extends RuleInstanceImpl implements Property {
 		// The code will delete rows starting from last to first
 		final int len = objInputFields.size();
 
+		// Read the ids and titles before any row is deleted, while the elements are still attached.
+		String[] fieldIds = new String[len];
+		String[] linkTitles = new String[len];
+		for (int i = 0; i < len; i++) {
+			fieldIds[i] = objInputFields.get(i).getAttribute("id");
+			linkTitles[i] = objDeleteLinks.get(i).getAttribute("title");
+		}
+
 		// Deleting from the last row back leaves the earlier rows where they were. Each input
 		// field is paired by index with a delete link. With no fields, the loop does nothing.
 		for (int index = len - 1; index >= 0; index--) {
-			// The stored elements only supply an id and a title; each click locates the element
+			// The stored ids and titles only supply the locators; each click locates the element
 			// again after the page refresh.
-			findElement(By.id(objInputFields.get(index).getAttribute("id"))).doClickWithMouse();
+			findElement(By.id(fieldIds[index])).doClickWithMouse();
 			pegaDriver.waitForDocStateReady();
-			findElement(By.xpath("//a[@title='" + objDeleteLinks.get(index).getAttribute("title") + "']"))
+			findElement(By.xpath("//a[@title='" + linkTitles[index] + "']"))
 					.doClickWithMouse();
 			pegaDriver.waitForDocStateReady();
 		}
