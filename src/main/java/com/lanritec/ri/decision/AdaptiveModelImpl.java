@@ -220,7 +220,7 @@ public class AdaptiveModelImpl extends RuleInstanceImpl implements AdaptiveModel
 
         DropDown selParameterType =
                 pegaDriver.findSelectBox(By.xpath(PARAMETERS_PARAMETER_TYPE_LAST));
-        if (parameterType.getValue().equals(DataType.DataTypes.TIME_OF_DAY)) {
+        if (parameterType == DataType.DataTypes.TIME_OF_DAY) {
             selParameterType.selectByIndex(6);
         } else {
             selParameterType.selectByIndex(7);
