@@ -178,6 +178,9 @@ public class DecisionDataImpl extends RuleInstanceImpl implements DecisionData {
 
 		File dir = new File(downloads_path);
 		File lastModifiedFile = getLatestFilefromDir(dir);
+		if (lastModifiedFile == null) {
+			throw new IllegalStateException("No downloaded file found in " + downloads_path);
+		}
 
 		System.out.println("lastModifiedFile :  " + lastModifiedFile.getName());
 
