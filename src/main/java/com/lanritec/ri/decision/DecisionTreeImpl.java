@@ -54,7 +54,7 @@ public class DecisionTreeImpl extends RuleInstanceImpl implements DecisionTree{
     PegaWebElement rightValue = frame.findElement(By.xpath(FIRST_IF_RIGHT_VALUE_XPATH));
     rightValue.sendKeys("test2");
     
-    PegaWebElement otherwiseResultInput = frame.findElement(By.id(DEFAULT_RESULT_INPUT_ID));
+    PegaWebElement otherwiseResultInput = frame.findElement(By.xpath("(//*[@id='" + DEFAULT_RESULT_INPUT_ID + "'])[last()]"));
     otherwiseResultInput.sendKeys("test3");
   }
 
