@@ -82,6 +82,7 @@ public class DecisionStrategyTest extends PlatformTest {
 		scorecard.addConditionDetail(".Age", "=", "45", "7");
 		assertTrue(scorecard.deleteConditionRow(".Age", "7"));
 		assertFalse(scorecard.deleteConditionRow(".Age", "7"));
+		scorecard.addResult("Zero", "0");
 		scorecard.addResult("Low", "20");
 		scorecard.addResult("High", "Otherwise");
 		scorecard.save();
@@ -96,6 +97,7 @@ public class DecisionStrategyTest extends PlatformTest {
 		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.PREDICTOR_EXPRESSION_CONDITION_VALUE_INPUT_XPATH, ".Age", "2")))
 				.getAttribute("value"), "60");
 		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.RESULT_NAME_INPUT_XPATH, "20"))).getAttribute("value"), "Low");
+		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.RESULT_NAME_INPUT_XPATH, "0"))).getAttribute("value"), "Zero");
 	}
 
 	@Test

@@ -161,16 +161,16 @@ public class ScorecardImpl extends RuleInstanceImpl implements Scorecard {
         //Step 01 :Add the cut off value only if it is not already added, but start from Value="" i.e. blank. this will be the 1st row added by this method.
         boolean blankCutOffPresent = verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "")));
 
-        //Step 0.1 Find the presence of cut off value ='0' ,you will see that value only for the 1st cut off value added/ step 01 .
-        if(!blankCutOffPresent && !verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0")))) {
+        //Step 0.1 Find the presence of cut off value ='0' ,Add result gives each new row that value/ step 01 .
+        if(!blankCutOffPresent && !defaultZeroRowIsLast()) {
             //Step 1.1 Add a cut off
             findElement(By.xpath(ADD_RESULT_BUTTON_XPATH)).click();
         }
         // step 1.2 set the cutoff value = 0 if you are not able to add a blank row
-        if(verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0")))) {
+        if(defaultZeroRowIsLast()) {
             // Clearing the "0" default turns that row into the blank row that the next step types
             // into.
-            findElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0"))).clear();
+            findElement(By.xpath("(" + String.format(CUTOFF_VALUE_INPUT_XPATH, "0") + ")[last()]")).clear();
         }
         // step 1.3 enter the real value
         findElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, ""))).sendKeys(cutOffValue + Keys.TAB);
@@ -180,5 +180,13 @@ public class ScorecardImpl extends RuleInstanceImpl implements Scorecard {
         // The locator matches the cut-off value attribute exactly, so this only finds the row
         // while the value stays as typed.
         findElement(By.xpath(String.format(RESULT_NAME_INPUT_XPATH, cutOffValue))).sendKeys(resultName);
+    }
+
+    /**
+     * A "0" row that already has a result name holds a real result and is not the default row.
+     */
+    private boolean defaultZeroRowIsLast() {
+        return verifyElement(By.xpath(String.format(CUTOFF_VALUE_INPUT_XPATH, "0")))
+                && findElement(By.xpath("(" + String.format(RESULT_NAME_INPUT_XPATH, "0") + ")[last()]")).getAttribute("value").isEmpty();
     }
 }
