@@ -47,6 +47,8 @@ public class DecisionStrategyTest extends PlatformTest {
 		note.addCommentAction("Offers reviewed");
 		note.addSetAction(".Segment", ".Tier");
 		note.submitProperties();
+		StrategyShape group = strategy.dragStrategyShape(Strategy.StrategyType.GROUP_BY, "DecGroup", 0, 0);
+		assertEquals(group.getText(), "DecGroup");
 		strategy.connectStrategyShapes("DecOffers", "Results");
 		strategy.save();
 		assertTrue(strategy.isSaveSuccessful());

@@ -362,7 +362,12 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 		else if(shapeText.equals("Import")){		
 			shapeText = "Data Import";
 			draggedShapeLocator = "//*[*[@class='label']//*[contains(text(),'Import')]][not(contains(@id,'Transition'))]";
-			renamedshapeElementLocator = "//*[*[@class='label']//*[contains(text(),'Import')]][not(contains(@id,'Transition'))]";
+			renamedshapeElementLocator = "//*[*[@class='label']//*[contains(text(),'" + shapeName + "')]][not(contains(@id,'Transition'))]";
+		}
+		//For other shapes, found first by their default label
+		else{
+			draggedShapeLocator = "//*[./*[@class='label' and @data-label='" + StrategyShapeName.valueOf(shape.name()).getName() + "']][not(contains(@id,'Transition'))]";
+			renamedshapeElementLocator = "//*[*[@class='label']//*[contains(text(),'" + shapeName + "')]][not(contains(@id,'Transition'))]";
 		}
 		
 		// To double click on shape
@@ -393,6 +398,10 @@ public class StrategyImpl extends RuleInstanceImpl implements Strategy {
 			pegaDriver.waitForDocStateReady(1);
 			
 			findElement(By.xpath(GlobalRepository.SUBMIT_BUTTON_XPATH)).click(true);
+		}
+		// A Filter shape is not opened or named here, so it keeps its default label
+		if (shape.equals(StrategyType.FILTER)){
+			renamedshapeElementLocator = draggedShapeLocator;
 		}
 		byShapeXpath = By.xpath(renamedshapeElementLocator);
 		
