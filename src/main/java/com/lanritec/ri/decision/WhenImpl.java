@@ -55,11 +55,14 @@ public class WhenImpl extends RuleInstanceImpl implements When {
     this.findElement(By.xpath(CONDITION_VALUE_XPATH)).sendKeys(value);
 
     this.findElement(By.cssSelector("button#ModalButtonSubmit.buttonTdButton")).click();
+    this.pegaDriver.waitForDocStateReady();
 
-    // submit the dialog a second time
-    System.out.println("trying method 2");
-    PegaWebElement submit = this.findElement(By.cssSelector("button#ModalButtonSubmit.buttonTdButton"));
-    submit.click();
+    // the first submit applies the condition, a second closes the dialog while it is still open
+    if (this.verifyElement(By.cssSelector("button#ModalButtonSubmit.buttonTdButton"))) {
+      System.out.println("trying method 2");
+      PegaWebElement submit = this.findElement(By.cssSelector("button#ModalButtonSubmit.buttonTdButton"));
+      submit.click();
+    }
 
   }
 
