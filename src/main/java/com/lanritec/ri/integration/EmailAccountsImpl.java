@@ -75,12 +75,12 @@ public class EmailAccountsImpl extends WizardImpl implements EmailAccounts
     @Override
     public EditEmailAccount openEmailAccount(String accountName){
 
-        // Rows are matched with contains(), so a name that is part of a longer name can match that
-        // row.
+        // Rows are matched on the whole account name, so only the row with exactly that name
+        // matches.
         Frame innerFrame = findFrame("formbuilderredirect");
 
         // clicking on Email Account to open
-        innerFrame.findElement(By.xpath("//td[contains(text(),'"+ accountName + "')]")).click();
+        innerFrame.findElement(By.xpath("//td[normalize-space(text())=" + xpathLiteral(accountName) + "]")).click();
 
         // Switching focus to edit Email Account frame and creating the interface to deal with
         pegaDriver.waitForDocStateReady(3);
@@ -92,6 +92,17 @@ public class EmailAccountsImpl extends WizardImpl implements EmailAccounts
         EditEmailAccount editEmailAccount = new EditEmailAccountImpl(elemt,frameID);
         editEmailAccount._setEnvironment(testEnv,frameID);
         return editEmailAccount;
+    }
+
+    private static String xpathLiteral(String value)
+    {
+        if (!value.contains("'")) {
+            return "'" + value + "'";
+        }
+        if (!value.contains("\"")) {
+            return "\"" + value + "\"";
+        }
+        return "concat('" + value.replace("'", "',\"'\",'") + "')";
     }
 
 }
