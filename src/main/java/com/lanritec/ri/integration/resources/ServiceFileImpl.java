@@ -93,9 +93,10 @@ public class ServiceFileImpl extends RuleInstanceImpl implements ServiceFile {
     @Override
     public Activity openActivityFromParseSegment(int segNo)
     {
-        // Because contains() is used, segNo 1 matches both pyUseOnce1 and pyUseOnce12. [last()]
+        // The id must end with pyUseOnce<segNo>, so segNo 1 does not match pyUseOnce12. [last()]
         // keeps the last such row that carries pl_index.
-        PegaWebElement activityIconOpenElmt = findElement(By.xpath("(//tr[.//td//input[contains(@id,'pyUseOnce"+segNo+"')] and @pl_index]//span[@class='iconOpenRule'])[last()]"));
+        String onceId = "pyUseOnce" + segNo;
+        PegaWebElement activityIconOpenElmt = findElement(By.xpath("(//tr[.//td//input[substring(@id, string-length(@id) - string-length('"+onceId+"') + 1) = '"+onceId+"'] and @pl_index]//span[@class='iconOpenRule'])[last()]"));
         activityIconOpenElmt.click();
         pegaDriver.waitForDocStateReady();
         // The opened rule becomes the active frame; its id and element build the Activity, and
