@@ -49,6 +49,7 @@ public class ApplicationTest extends PlatformTest {
 	@Test
 	public void mergeIntoALockedVersionTakesOnlyItsPassword() {
 		Application application = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().openApplication();
+		assertFalse(application.isErrormessageDisplayed());
 		MergeBranch merge = application.mergeBranch("AppMergeBranch");
 		merge.setRulesetVersion("AppLockedRS 01-01-01");
 		merge.setPassword("wrong");

@@ -359,12 +359,11 @@ public class ApplicationImpl extends RuleInstanceImpl implements Application{
 	 */
 	@Override
 	public boolean isErrormessageDisplayed(){
-		// Leaves any frame first, because both messages are searched for from the top-level
-		// document.
-		pegaDriver.switchTo().defaultContent();
+		By blankMessage = By.xpath("//span[contains(text(),'This field cannot be blank') and @class='bold']");
+		By noUnlockedVersionMessage = By.xpath("//span[contains(text(),'No unlocked RuleSet Version is available to create or update') and @class='bold']");
 		// True only when both messages are displayed.
-		boolean messagePresent = findElement(By.xpath("//span[contains(text(),'This field cannot be blank') and @class='bold']")).isDisplayed()&&
-				findElement(By.xpath("//span[contains(text(),'No unlocked RuleSet Version is available to create or update') and @class='bold']")).isDisplayed();
+		boolean messagePresent = verifyElement(blankMessage) && findElement(blankMessage).isDisplayed()&&
+				verifyElement(noUnlockedVersionMessage) && findElement(noUnlockedVersionMessage).isDisplayed();
 		System.out.println("Value for boolean expression is : " + messagePresent);
 		return messagePresent;
 
