@@ -9,6 +9,7 @@ import com.lanritec.page.OrgAndSecurity;
 import com.lanritec.ri.organisation.Operator;
 import com.lanritec.tiles.TopNav;
 
+import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
@@ -31,6 +32,10 @@ public class OrganizationTest extends PlatformTest {
 		operator.setFullName("App Operator Renamed");
 		operator.save();
 		assertEquals(operator.getDescription(), "App Operator Renamed");
+		operator.findElement(By.className(Operator.ADD_ACCESS_GROUP_ICON_CLASSNAME)).click();
+		operator.findElement(By.className(Operator.ADD_ACCESS_GROUP_ICON_CLASSNAME)).click();
+		operator.removeAllAccessGroups();
+		assertTrue(operator.findElements(By.xpath("//table[@summary='pyaccessgroups_opid']//tr")).isEmpty());
 		operator.close();
 
 		assertTrue(chart.viewOperators("MyCo").isOperatorPresent(operatorId));

@@ -199,15 +199,17 @@ public class OperatorImpl extends RuleInstanceImpl implements Operator {
 	}
 
 	/**
-	 * The delete links are collected once, before any are clicked. Afterwards the method waits for
+	 * The delete links are collected again after each click, as the grid re-renders. Afterwards the method waits for
 	 * the grid's no-results message, which shows the list is empty.
 	 */
 	public void removeAllAccessGroups() {
 		List<WebElement> accessGroups = this
 				.findElements(By.xpath("//table[@summary='pyaccessgroups_opid']//a[starts-with(@title,'Delete item')]"));
-		for (WebElement accessGroup : accessGroups) {
-			accessGroup.click();
+		while (!accessGroups.isEmpty()) {
+			accessGroups.get(0).click();
 			pegaDriver.waitForDocStateReady();
+			accessGroups = this
+					.findElements(By.xpath("//table[@summary='pyaccessgroups_opid']//a[starts-with(@title,'Delete item')]"));
 		}
 
 		pegaDriver.handleWaits().waitForElementPresence(By.xpath("//div[@data-node-id='pyGridNoResultsMessage']"), 10);
