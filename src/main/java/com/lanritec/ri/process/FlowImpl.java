@@ -18,7 +18,6 @@ import com.lanritec.ri.decision.DecisionTable;
 import com.lanritec.ri.decision.DecisionTableImpl;
 import com.lanritec.ri.sysadmin.UnitTestCase;
 import com.lanritec.ri.sysadmin.UnitTestCaseImpl;
-import com.lanritec.ri.technical.Activity;
 import com.lanritec.util.RuleUtil;
 import com.lanritec.util.XPathUtil;
 
@@ -668,7 +667,7 @@ public class FlowImpl extends RuleInstanceImpl implements Flow {
 
 			switch (category) {
 			case Case:
-				findSelectBox(By.id("pyTopCaseClassNameOther"));
+				findSelectBox(By.id("pyTopCaseClassNameOther")).selectByVisibleText(caseName);
 				break;
 			case ChildCase:
 				findSelectBox(By.id("pyCaseTypeOther")).selectByVisibleText(caseName);
@@ -973,7 +972,7 @@ public class FlowImpl extends RuleInstanceImpl implements Flow {
 			createAndOpenBtn.click();
 			String activeFrameId = pegaDriver.getActiveFrameId(false);
 			PegaWebElement activeFrame = pegaDriver.findElement(By.id(activeFrameId));
-			Activity activity = (Activity) RuleUtil.createRightRuleInstance(rule, activeFrame, activeFrameId);
+			RuleInstance activity = RuleUtil.createRightRuleInstance(rule, activeFrame, activeFrameId);
 			activity._setEnvironment(testEnv, activeFrameId);
 			pegaDriver.switchToActiveFrame();
 
@@ -1005,7 +1004,7 @@ public class FlowImpl extends RuleInstanceImpl implements Flow {
 			pegaDriver.waitForDocStateReady(2);
 
 			PegaWebElement approverProperty = findElement(By.id("pyApprover"));
-			scriptExecutor.sendKeys(approverProperty, ".ApproverID");
+			scriptExecutor.sendKeys(approverProperty, approverProp);
 
 		}
 
