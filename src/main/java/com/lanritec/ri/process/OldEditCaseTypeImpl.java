@@ -313,7 +313,7 @@ OldEditCaseType
 
 			// The process name is retyped only when a new non-null name differs from the old one.
 			// The when rule is retyped only when the field has a value and that value differs from
-			// whenRule.
+			// a non-null whenRule.
 			if(processName != null && !oldProcessName.equals(processName)){
 				lastProcessTextBox.clear();
 				lastProcessTextBox.click();
@@ -322,7 +322,7 @@ OldEditCaseType
 
 			PegaWebElement whenRuleField = findElement(By.xpath("(//input[@id='pyStartWhen'])[last()]"));
 			String existingWhenRule = whenRuleField.getAttribute("value");
-			if(existingWhenRule != null && !existingWhenRule.equals(whenRule)){
+			if(whenRule != null && existingWhenRule != null && !existingWhenRule.equals(whenRule)){
 				whenRuleField.clear();
 				whenRuleField.click();
 				whenRuleField.sendKeys(whenRule);
@@ -370,7 +370,7 @@ OldEditCaseType
 
 			PegaWebElement whenRuleField = findElement(By.xpath("(//input[@id='pyWhen'])[last()]"));
 			String existingWhenRule = whenRuleField.getAttribute("value");
-			if(existingWhenRule != null && !existingWhenRule.equals(whenRule)){
+			if(whenRule != null && existingWhenRule != null && !existingWhenRule.equals(whenRule)){
 				whenRuleField.clear();
 				whenRuleField.click();
 				whenRuleField.sendKeys(whenRule);

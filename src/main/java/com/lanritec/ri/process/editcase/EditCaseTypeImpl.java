@@ -1398,7 +1398,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
 
     /**
      * The name is rewritten only when processName is non-null and differs from oldProcessName. The
-     * when rule is rewritten only when the field holds a value different from whenRule.
+     * when rule is rewritten only when the field holds a value different from a non-null whenRule.
      */
     @Override
     public void changeOptionalProcess(String oldProcessName, String processName, String whenRule) {
@@ -1414,7 +1414,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
       }
       PegaWebElement whenRuleField = findElement(By.xpath("(//input[@id='pyStartWhen'])[last()]"));
       String existingWhenRule = whenRuleField.getAttribute("value");
-      if ((existingWhenRule != null) && (!existingWhenRule.equals(whenRule))) {
+      if ((whenRule != null) && (existingWhenRule != null) && (!existingWhenRule.equals(whenRule))) {
         whenRuleField.clear();
         whenRuleField.click();
         pegaDriver.handleWaits().waitForNoThrobber();
@@ -1456,7 +1456,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
       }
       PegaWebElement whenRuleField = findElement(By.xpath("(//input[@id='pyWhen'])[last()]"));
       String existingWhenRule = whenRuleField.getAttribute("value");
-      if ((existingWhenRule != null) && (!existingWhenRule.equals(whenRule))) {
+      if ((whenRule != null) && (existingWhenRule != null) && (!existingWhenRule.equals(whenRule))) {
         whenRuleField.clear();
         whenRuleField.click();
         whenRuleField.sendKeys(whenRule);
