@@ -109,9 +109,9 @@ public interface CaseConfiguration {
      */
     public static final String CASE_TYPE_SELECT_XPATH               = "//select[contains(@id, 'pyClass')]";
 
-    public static final String LAST_CASE_TYPE_SELECT_XPATH          = "//select[contains(@id, 'pyClass')][last()]";
+    public static final String LAST_CASE_TYPE_SELECT_XPATH          = "(//select[contains(@id, 'pyClass')])[last()]";
 
-    public static final String PROPERTY_NAME_TEXTBOX_XPATH          = "//input[contains(@id,'pyPropertyName')][last()]";
+    public static final String PROPERTY_NAME_TEXTBOX_XPATH          = "(//input[contains(@id,'pyPropertyName')])[last()]";
 
     public static final String ADD_PROPERTY_LINK_XPATH              = "//a[text()='+ Add property']";
 
