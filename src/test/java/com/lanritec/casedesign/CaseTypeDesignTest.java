@@ -65,4 +65,21 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 			assertTrue(saved.contains(field), field + " in " + saved);
 		}
 	}
+
+	/** A second property of a calculation went into the first row instead of a new one. */
+	@Test
+	public void calculationKeepsEveryProperty() {
+		String name = unique("CDCalc");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		String className = "MyCo-MyApp-Work-" + name;
+		CaseConfiguration.Calculations calculations = caseType.configureCase().openCategory(CaseConfiguration.Categories.CALCULATIONS);
+		calculations.addCalculation("Total");
+		calculations.addProperty(className, "Price");
+		calculations.addProperty(className, "Tax");
+		calculations.ok();
+		caseType.save();
+
+		String saved = record("caseType", name);
+		assertTrue(saved.contains(className + ".Price") && saved.contains(className + ".Tax"), saved);
+	}
 }

@@ -115,10 +115,11 @@ public class CaseConfigurationImpl implements CaseConfiguration {
       // Waits first so rows from an earlier call are rendered before the selects are counted.
       wizard.getTestEnvironment().getPegaDriver().waitForDocStateReady();
 
-      // With more than one case type select present a new row is added first; otherwise the single
-      // existing row is filled. Either way the last select and the last name box receive the
-      // values.
-      if (wizard.findElements(By.xpath(CASE_TYPE_SELECT_XPATH)).size() > 1) {
+      // With more than one case type select present, or a single row whose name box is already
+      // filled, a new row is added first; otherwise the single empty row is filled. Either way the
+      // last select and the last name box receive the values.
+      if (wizard.findElements(By.xpath(CASE_TYPE_SELECT_XPATH)).size() > 1
+          || !wizard.findElement(By.xpath(PROPERTY_NAME_TEXTBOX_XPATH)).getAttribute("value").isEmpty()) {
         wizard.findElement(By.xpath(ADD_PROPERTY_LINK_XPATH)).click();
       }
       wizard.findSelectBox(By.xpath(LAST_CASE_TYPE_SELECT_XPATH)).selectByVisibleText(className);
