@@ -108,13 +108,13 @@ public interface EditCaseType extends RuleInstance {
 	 */
 	public static final String STEP_XPATH = "//a[text()='%s' and contains(@name,'pyShapeNodes')]";
 	public static final String STAGE_XPATH = "(//*[@class='stage' or @class='stage alternate manual'][.//a[text()='%s']]|"
-			+ "//i[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])";
+			+ "//li[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])";
 	/**
 	 * Same two-slot stage match as STAGE_XPATH, both slots taking the same name, then narrowed to
 	 * that stage's icon whose data-click contains AddProcessToStage.
 	 */
 	public static final String CONFIGURE_STAGE_ARROW_XPATH = "(//*[@class='stage' or @class='stage alternate manual'][.//a[text()='%s']]|"
-			+ "//i[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])//i[contains(@data-click,'AddProcessToStage')]";
+			+ "//li[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])//i[contains(@data-click,'AddProcessToStage')]";
 	public static final String ADD_STEP_XPATH = "//a[text()='STEP']";
 	/**
 	 * The parentheses make last() apply across the whole page, so only the final 'More' link in
@@ -123,7 +123,7 @@ public interface EditCaseType extends RuleInstance {
 	public static final String MORESTEPTYPES_XPATH = "(//a[text()='More'])[position()=last()]";
 	public static final String USERACTIONS_XPATH = "//span[text()='User actions']";
 	public static final String UTILITIES_XPATH = "//span[text()='Utilities']";
-	public static final String PROCESSES_XPATH = "//span[text()='Utilities']";
+	public static final String PROCESSES_XPATH = "//span[text()='Processes']";
 	public static final String SELECTSTEP_XPATH = XPathUtil.getButtonPzBtnMidXPath("Select");
 	public static final String STEP_NAME_ID = "pyShapeName";
 	/**
