@@ -209,9 +209,9 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
     PegaWebElement stageNameTxtFld = findElement(By.xpath(
         "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-STAGE')]//div[@id='CT' and not(contains(@style,'none'))]//input[@id='pyStageName']"));
 
-    if ((findElement(By.xpath(
+    if (!"".equals(findElement(By.xpath(
         "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-STAGE')]//div[@id='CT' and not(contains(@style,'none'))]//input[@id='pyStageName']"))
-        .getText()).equals(null)) {
+        .getAttribute("value"))) {
       this.testEnv.getScriptExecutor().clear(stageNameTxtFld);
     }
     stageNameTxtFld.sendKeys(new StringBuilder().append(stageName).append(Keys.TAB).toString());
@@ -311,7 +311,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
         .append(processName)
         .append("']]//i[@name and contains(@data-click,'Remove')]|")
         .append(
-            "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-STAGEPROCESS')]//div[@id='CT' and not(contains(@style,'none'))][.//input[@id='pyShapeName' and @value='")
+            "//div[contains(@data-ui-meta,'RULE-HTML-SECTION EMBED-STAGEPROCESS')]//div[@id='CT' and not(contains(@style,'none'))][.//input[@id='pyLabel' and @value='")
         .append(processName).append("']]//i[@name and contains(@data-click,'Remove')]")
         .toString())).click();
   }
@@ -566,7 +566,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
     // a name input.
     String stageXpath = String.format(
         "(//*[@class='stage' or @class='stage alternate manual'][.//a[text()='%s']]" + "|" + // Actual Stage
-            "//i[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])", // Added
+            "//li[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])", // Added
                                                                                                                  // stage.
         stageName, stageName);
 
@@ -585,7 +585,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
       this.testEnv.getScriptExecutor().mouseOver(stageNameLink);
 
       String configureStageXpath = String.format("(//*[@class='stage' or @class='stage alternate manual'][.//a[text()='%s']]" + "|"
-          + "//i[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])"
+          + "//li[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])"
           + "//i[contains(@data-click,'AddProcessToStage')]", stageName, stageName);
 
       PegaWebElement elemStageConfigureArrow = findElement(By.xpath(configureStageXpath));
@@ -627,7 +627,7 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
   private void addFirstProcess(String stageName, String processName, boolean isPrimaryStage) {
     String stageXpath = String.format("(//*[@class='stage' or @class='stage alternate manual'][.//a[text()='%s']]" + "|" + // Actual
                                                                                                                         // Stage
-        "//i[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])", // Added
+        "//li[@class='stage' or @class='stage alternate manual'][.//input[@value='%s'][@id='pyStageName']])", // Added
                                                                                                              // stage.
         stageName, stageName);
 
@@ -930,9 +930,9 @@ public class EditCaseTypeImpl extends RuleInstanceImpl implements EditCaseType {
     public void setExisingSLA(String sla) {
       if (sla != null) {
         pegaDriver.findSelectBox(By.id("pySLAType")).selectByVisibleText("Use existing");
+        pegaDriver.waitForDocStateReady(1);
+        pegaDriver.findElement(By.id("pySLA")).sendKeys(sla);
       }
-      pegaDriver.waitForDocStateReady(1);
-      pegaDriver.findElement(By.id("pySLA")).sendKeys(sla);
     }
 
     /**
