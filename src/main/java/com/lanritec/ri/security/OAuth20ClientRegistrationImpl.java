@@ -112,10 +112,10 @@ public class OAuth20ClientRegistrationImpl extends RuleInstanceImpl implements O
 		Reporter.log("client_id" + clientID, true);
 		String response = httpUtill.getPostRequestResponse(url, params);
 		Reporter.log("Response" + response, true);
-		// This takes the value of the last JSON field only. The +2 skips the colon and the opening
-		// quote, and length-2 drops the closing quote and brace. For example, {"x":"abc"} gives
-		// substring(6,9) = "abc".
-		tokenID= response.substring(response.lastIndexOf(":") + 2, response.length() - 2);
+		// This takes the quoted value of the "access_token" field, wherever it appears in the JSON.
+		// For example, {"access_token":"abc","expires_in":3600} gives "abc".
+		int tokenStart = response.indexOf('"', response.indexOf(':', response.indexOf("\"access_token\"")) + 1) + 1;
+		tokenID= response.substring(tokenStart, response.indexOf('"', tokenStart));
 		return tokenID;
 	}
 	
