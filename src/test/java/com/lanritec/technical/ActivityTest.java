@@ -46,6 +46,10 @@ public class ActivityTest extends PlatformTest {
 				.createActivity("TechSetOrderTotal");
 		activity.defineStep(1, ActivityMethods.PropertySet, "Order").addProperty(".TechOrderTotal", "10");
 
+		Activity.ObjBrowse browse = (Activity.ObjBrowse) activity.defineStep(2, ActivityMethods.ObjBrowse, "Results");
+		browse.setLogic("A AND B");
+		assertEquals(activity.findElement(By.xpath("//input[contains(@name,'pLogic')]")).getAttribute("value"), "A AND B");
+
 		Property property = activity.openProperty(".TechOrderTotal");
 		assertTrue(property.findElement(By.id("ruleHeader")).getText().startsWith("Property: TechOrderTotal [MyCo-MyApp-Work]"));
 	}

@@ -1123,8 +1123,8 @@ actTypeSelect.selectByValue(usage);
       }
       
       /**
-       * An exception from typing the name is printed and swallowed, and the pause after it still
-       * runs.
+       * An exception from typing the name is printed and rethrown, so the pause after it does not
+       * run.
        */
       public void setReportName(String RD_Name)
       {
@@ -1134,6 +1134,7 @@ actTypeSelect.selectByValue(usage);
     	  }catch (Exception e)
   		{
   			e.printStackTrace();
+  			throw new RuntimeException(e);
   		}
           pegaDriver.handleWaits().sleep(3);
       }
@@ -1338,7 +1339,7 @@ actTypeSelect.selectByValue(usage);
       }
       
       public void setLogic(String logic) {
-         findElement(By.name(new StringBuilder("$PpyNewResults$ppySteps$l")
+         findElement(By.name(new StringBuilder("$P").append(baseName).append("$ppySteps$l")
          .append(getStepNo())
          .append("$ppyStepsCallParams$pLogic")
          .toString())).sendKeys(logic);
@@ -1372,7 +1373,7 @@ actTypeSelect.selectByValue(usage);
 	
 	@Override
 	public void addNewConditionRow() {
-		String addItemLinkXpath = String.format("//a[contains(@title,'Add item')]",getStepNo());
+		String addItemLinkXpath = String.format("//div[@pyclassname='Embed-ActivitySteps' and contains(@full_base_ref,'pySteps(%d)')]//a[contains(@title,'Add item')]",getStepNo());
 		findElement(By.xpath(addItemLinkXpath)).click();
 	}
    }
@@ -1635,12 +1636,8 @@ actTypeSelect.selectByValue(usage);
          
       }
 
-		/**
-		 * The title carries a trailing space, as on the Pages & Classes link. The first match on
-		 * the form is clicked.
-		 */
 		public void addItem() {
-			 findElement(By.xpath("//a[@title='Add item ']")).click();      
+			 findElement(By.xpath(String.format("//div[@pyclassname='Embed-ActivitySteps' and contains(@full_base_ref,'pySteps(%d)')]//a[contains(@title,'Add item')]",getStepNo()))).click();      
 		}
    }
    
