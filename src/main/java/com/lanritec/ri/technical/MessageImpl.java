@@ -28,7 +28,8 @@ public class MessageImpl extends RuleInstanceImpl implements Message {
 
 	@Override
 	public void setMessage(String message) {
-		// Nothing clears the field first, so any existing text stays in front of the new message.
+		// The field is cleared first, so the new message replaces any existing text.
+		findElement(By.id(MESSAGE_ID)).clear();
 		findElement(By.id(MESSAGE_ID)).sendKeys(message);
 	}
 
