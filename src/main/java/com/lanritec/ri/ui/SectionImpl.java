@@ -432,10 +432,10 @@ public class SectionImpl extends DisplayIFrameContentImpl implements Section {
         pegaDriver.switchToActiveFrame();
 
         findFrame("sectionDisplay-IFRAME");
-        // The position predicate applies per location step. It therefore matches section-include
-        // fieldsets that are the n-th matching child of their own parent, not the n-th in the
-        // whole document. n is 1-based.
-        final String sectionElmtXpath = "//fieldset[@section_type='SECTION'][position()=" + sectionNumber + "]";
+        // The parentheses make the position predicate apply to the whole result set, so it
+        // matches the n-th section-include fieldset in document order, whatever its parent.
+        // n is 1-based.
+        final String sectionElmtXpath = "(//fieldset[@section_type='SECTION'])[position()=" + sectionNumber + "]";
         pegaDriver.handleWaits().waitForElementPresence(By.xpath(sectionElmtXpath));
         findElement(By.xpath(sectionElmtXpath)).rightClick();
 
