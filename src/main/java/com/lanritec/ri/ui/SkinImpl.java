@@ -138,9 +138,8 @@ public class SkinImpl extends RuleInstanceImpl implements Skin {
 
 		@Override
 		public void changeMixin(String style, String mixinName) {
-			// This XPath is a union of the style-specific mixin image and any image after a
-			// "Mixin" label. Selenium returns the first match in document order.
-			String xPath = String.format("//div[.//h2[contains(text(),'%s')]][@role='heading']/parent::div/following-sibling::div//img|//label[text()='Mixin']/following-sibling::div//img", style);
+			// This XPath finds the mixin image in the section that follows the style's heading.
+			String xPath = String.format("//div[.//h2[contains(text(),'%s')]][@role='heading']/parent::div/following-sibling::div//img", style);
 			PegaWebElement image = findElement(By.xpath(xPath));
 			image.scrollIntoView();
 			findElement(By.xpath(xPath)).click();
@@ -151,9 +150,9 @@ public class SkinImpl extends RuleInstanceImpl implements Skin {
 
 		@Override
 		public String getMixinName(String style) {
-			// This XPath is the same kind of union as in changeMixin, so the first preview in the
-			// page wins. Surrounding whitespace is trimmed.
-			String xPath = String.format("//div[.//h2[contains(text(),'%s')]][@role='heading']//ancestor-or-self::div//label[contains(text(),'Mixin')]/following-sibling::div//div[@class='style-preview']|//label[contains(text(),'Mixin')]/following-sibling::div//div[@class='style-preview']",style); 	
+			// This XPath looks in the same section as changeMixin, so the preview of the given
+			// style is read. Surrounding whitespace is trimmed.
+			String xPath = String.format("//div[.//h2[contains(text(),'%s')]][@role='heading']/parent::div/following-sibling::div//label[contains(text(),'Mixin')]/following-sibling::div//div[@class='style-preview']",style); 	
 			return findElement(By.xpath(xPath)).getText().trim();
 		}
 
