@@ -485,10 +485,14 @@ public class TopNavImpl implements TopNav {
 				.findElements(By.xpath(("//*[contains(text(),'" + applicationName + "')][@data-click='..']")));
 		// Throws IndexOutOfBoundsException when nothing matched after the 3-second pause, so the
 		// hovered submenu must already list the application.
-		WebElement app = list.get(list.size() - 1);
+		int idx = list.size() - 1;
+		for (int i = 0; i < list.size(); i++)
+			if (list.get(i).getText().trim().equals(applicationName))
+				idx = i;
+		WebElement app = list.get(idx);
 		pegaDriver.handleWaits().waitForElementVisibility(app);
 		testEnv.getScriptExecutor().click(
-				pegaDriver.findElement(By.xpath(("//*[contains(text(),'" + applicationName + "')][@data-click='..']"))));
+				pegaDriver.findElement(By.xpath(("(//*[contains(text(),'" + applicationName + "')][@data-click='..'])[" + (idx + 1) + "]"))));
 		pegaDriver.waitForDocStateReady();
 		pegaDriver.loadCustomScripts();
 
@@ -1160,8 +1164,7 @@ public class TopNavImpl implements TopNav {
 				organizationName, builtOnApplicationName, applicationStructure);
 		
 		// The advanced block runs only when at least one of the six text arguments is non-null.
-		// checkGenReusableDivRecords alone does not open it, and without it the preview button is
-		// not clicked.
+		// checkGenReusableDivRecords alone does not open it.
 		if (divisionName != null || unitName != null || orgLayer != null
 				|| divLayer != null || appLayer != null
 				|| classGroupName != null) {
@@ -1169,12 +1172,14 @@ public class TopNavImpl implements TopNav {
 			frame.findElement(By.linkText("Configure advanced settings")).click();
 			ScriptExecutor scriptExecutor = testEnv.getScriptExecutor();
 
+			if (divisionName != null)
 			scriptExecutor.sendKeys(frame.findElement(By
 							.id("pyTempDivisionName")),
 							divisionName);
 
 			PegaWebElement genReusableDivRecordsElemt = frame
 					.findElement(By.id("pyTempCreateDivClassLayer"));
+			if (unitName != null)
 			scriptExecutor.sendKeys(frame.findElement(By
 							.id("pyTempUnitName")),
 							unitName);
@@ -1183,19 +1188,23 @@ public class TopNavImpl implements TopNav {
 			if (checkGenReusableDivRecords)
 				genReusableDivRecordsElemt.click();
 
+			if (orgLayer != null)
 			scriptExecutor.sendKeys(frame.findElement(By
 							.id("pyTempOrgClassName")),
 							orgLayer);
 
+			if (divLayer != null)
 			scriptExecutor.sendKeys(frame.findElement(By
 							.id("pyTempDivisionClassName")),
 							divLayer);
 
+			if (appLayer != null)
 			scriptExecutor.sendKeys(frame
 							.findElement(By
 									.id("pyTempApplicationLayerName")),
 									appLayer);
 
+			if (classGroupName != null)
 			scriptExecutor.sendKeys(frame.findElement(By
 							.id("pyTempNewClassGroupName")),
 							classGroupName);
@@ -1203,6 +1212,7 @@ public class TopNavImpl implements TopNav {
 			String saveButton = "//button[contains(@data-click,'Save') and @accesskey='S'][not(.//ancestor::div[contains(@style,'none')])]|//button[text()='Save']|//div[text()='Save']";
 			PegaWebElement btn = frame.findElement(By.xpath(saveButton));
 			btn.click();
+		}
 
 			// Three Next steps after Save lead to the page holding the preview button.
 			doNext();
@@ -1215,7 +1225,6 @@ public class TopNavImpl implements TopNav {
 			frame.findElement(By
 							.xpath(PREVIEW_BTN_XPATH)).click();
 			
-		}
 	}
 	
 	
