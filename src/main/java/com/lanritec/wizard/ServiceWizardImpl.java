@@ -53,10 +53,10 @@ public class ServiceWizardImpl extends WizardImpl implements ServiceWizard
 			next();
 			findElement(By.xpath("//*[contains(text(),'CreateNewWork')]")).click();
 			String XPath="//label[contains(text(),'.pyWorkParty()')]";
-			// The work-party label may be absent. It is clicked only when present and selected,
-			// which leaves it unticked.
+			// The work-party label may be absent. It is clicked only when present and its checkbox
+			// is selected, which leaves it unticked.
 			if(verifyElement(By.xpath(XPath)))
-				if(findElement(By.xpath(XPath)).isSelected())
+				if(findElement(By.id(findElement(By.xpath(XPath)).getAttribute("for"))).isSelected())
 				{
 					findElement(By.xpath(XPath)).click();
 				}
