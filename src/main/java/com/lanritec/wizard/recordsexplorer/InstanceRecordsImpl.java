@@ -39,6 +39,7 @@ import com.lanritec.ri.ui.SkinImpl;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebElement;
 
 public class InstanceRecordsImpl extends WizardImpl implements InstanceRecords
@@ -106,6 +107,10 @@ public class InstanceRecordsImpl extends WizardImpl implements InstanceRecords
                 findElement(By.xpath(rowXpath + "/td")).scrollIntoView();
                 findElement(By.xpath(rowXpath + "/td")).click();
                 break;
+            }
+            if (j == totalPages)
+            {
+                throw new NoSuchElementException("No row matches the column values: " + String.join(", ", columnValuesInRow));
             }
             findElement(
                         By.xpath("//div[contains(@class,'paginator')][.//div[text()='Page']]//button[contains(@data-click,'PAGINATE') and contains(@data-click,'next')]"))
