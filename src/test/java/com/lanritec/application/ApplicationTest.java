@@ -20,7 +20,7 @@ import org.openqa.selenium.WebElement;
 import org.testng.annotations.Test;
 
 /**
- * The application rule: its branches, their packages and merges (job J06).
+ * The application rule: its branches, their packages and merges.
  */
 public class ApplicationTest extends PlatformTest {
 

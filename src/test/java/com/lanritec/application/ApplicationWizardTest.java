@@ -10,7 +10,7 @@ import com.lanritec.wizard.ApplicationWizard;
 import org.testng.annotations.Test;
 
 /**
- * Creating an application with the New Application wizard (job J05).
+ * Creating an application with the New Application wizard.
  */
 public class ApplicationWizardTest extends PlatformTest {
 

@@ -15,8 +15,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Publishing to channels: a web interface and a mobile app with its certificate set and build
- * (job J11).
+ * Publishing to channels: a web interface and a mobile app with its certificate set and build.
  */
 public class ChannelsTest extends PlatformTest {
 

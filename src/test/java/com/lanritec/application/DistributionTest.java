@@ -21,7 +21,7 @@ import com.lanritec.wizard.ApplicationGuardrails;
 import org.testng.annotations.Test;
 
 /**
- * Guardrail compliance, export and import of the application (job J09).
+ * Guardrail compliance, export and import of the application.
  */
 public class DistributionTest extends PlatformTest {
 

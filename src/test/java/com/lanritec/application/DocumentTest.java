@@ -12,7 +12,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Generating application documents (job J08).
+ * Generating application documents.
  */
 public class DocumentTest extends PlatformTest {
 

@@ -14,8 +14,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Localizing the application: the translation wizard, its continuation and the locale settings
- * (job J10).
+ * Localizing the application: the translation wizard, its continuation and the locale settings.
  */
 public class LocalizationTest extends PlatformTest {
 

@@ -13,7 +13,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * The organization structure and its operators (job J12).
+ * The organization structure and its operators.
  */
 public class OrganizationTest extends PlatformTest {
 

@@ -22,7 +22,7 @@ import org.testng.annotations.Test;
 
 /**
  * Planning the application: features, specifications, requirements and the Agile Workbench's
- * work items (job J07).
+ * work items.
  */
 public class PlanningTest extends PlatformTest {
 

@@ -24,7 +24,7 @@ import org.testng.annotations.Test;
 
 /**
  * Security: access groups, security events, OAuth clients, authentication profiles and access control
- * policies (job J13).
+ * policies.
  */
 public class SecurityTest extends PlatformTest {
 

@@ -12,7 +12,7 @@ import com.lanritec.ri.process.WorkParties;
 import org.testng.annotations.Test;
 
 /**
- * J23: the rules that support case types: the case type rule, work parties, service levels and
+ * The rules that support case types: the case type rule, work parties, service levels and
  * the case management gallery.
  */
 public class CaseRulesTest extends CaseDesignTest {

@@ -9,7 +9,7 @@ import com.lanritec.ri.process.editcase.EditCaseType;
 import org.testng.annotations.Test;
 
 /**
- * J20: designing a case type from the Cases explorer: stages, their configuration and the case
+ * Designing a case type from the Cases explorer: stages, their configuration and the case
  * settings.
  */
 public class CaseTypeDesignTest extends CaseDesignTest {

@@ -9,7 +9,7 @@ import com.lanritec.ri.process.editcase.SendEmailStepConfiguration;
 import org.testng.annotations.Test;
 
 /**
- * J21: adding steps to a case type's process and configuring a step's form.
+ * Adding steps to a case type's process and configuring a step's form.
  */
 public class CaseTypeStepsTest extends CaseDesignTest {
 

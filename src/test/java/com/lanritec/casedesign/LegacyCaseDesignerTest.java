@@ -10,7 +10,7 @@ import com.lanritec.ri.process.ProcessOutlineView;
 import org.testng.annotations.Test;
 
 /**
- * J22: the legacy case designer: a stage's process outline, and running the case type.
+ * The legacy case designer: a stage's process outline, and running the case type.
  */
 public class LegacyCaseDesignerTest extends CaseDesignTest {
 

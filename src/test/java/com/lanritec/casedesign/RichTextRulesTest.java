@@ -14,7 +14,7 @@ import com.lanritec.tiles.TopNav;
 import org.testng.annotations.Test;
 
 /**
- * J25: writing paragraphs, correspondence and correspondence fragments in the rich text editor.
+ * Writing paragraphs, correspondence and correspondence fragments in the rich text editor.
  */
 public class RichTextRulesTest extends CaseDesignTest {
 

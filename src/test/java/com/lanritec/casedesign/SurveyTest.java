@@ -8,7 +8,7 @@ import com.lanritec.page.SurveyManagement;
 import org.testng.annotations.Test;
 
 /**
- * J24: building a survey from the Survey Management landing page.
+ * Building a survey from the Survey Management landing page.
  */
 public class SurveyTest extends CaseDesignTest {
 

@@ -10,7 +10,7 @@ import com.lanritec.explorer.DesignerStudio;
 import org.testng.annotations.Test;
 
 /**
- * Launching the case worker portal from the developer portal and creating a case there (J50).
+ * Launching the case worker portal from the developer portal and creating a case there.
  */
 public class CaseWorkerLaunchTest extends PlatformTest {
 

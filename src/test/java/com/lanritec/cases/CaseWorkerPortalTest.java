@@ -13,7 +13,7 @@ import org.testng.annotations.Test;
 
 /**
  * The case worker portal, reached by logging in as the case worker: work list, my cases and
- * profile (J50).
+ * profile.
  */
 public class CaseWorkerPortalTest extends PlatformTest {
 

@@ -12,7 +12,7 @@ import com.lanritec.tiles.TopNav;
 import org.testng.annotations.Test;
 
 /**
- * Creating a case from the developer portal's Create menu and moving it on (J49).
+ * Creating a case from the developer portal's Create menu and moving it on.
  */
 public class DeveloperPortalCaseTest extends PlatformTest {
 

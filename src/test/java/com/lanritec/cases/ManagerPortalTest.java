@@ -20,8 +20,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * The case manager portal, reached by logging in as the manager: work list and dashboard (J51),
- * teams, pulse and profile (J52), and reports (J53).
+ * The case manager portal, reached by logging in as the manager: work list and dashboard,
+ * teams, pulse and profile, and reports.
  */
 public class ManagerPortalTest extends PlatformTest {
 

@@ -14,8 +14,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Defining a report from App Explorer: its column, chart and report browser settings are kept
- * (J53).
+ * Defining a report from App Explorer: its column, chart and report browser settings are kept.
  */
 public class ReportDefinitionTest extends PlatformTest {
 

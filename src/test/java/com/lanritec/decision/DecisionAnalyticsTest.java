@@ -15,7 +15,7 @@ import com.lanritec.ri.decision.AdaptiveModel;
 import com.lanritec.ri.decision.AdaptiveModelDecAnalytics;
 
 /**
- * J40: the decision analytics portal launched from the developer portal; an adaptive model
+ * The decision analytics portal launched from the developer portal; an adaptive model
  * created in its analytics center and found again among the models.
  */
 public class DecisionAnalyticsTest extends PlatformTest {

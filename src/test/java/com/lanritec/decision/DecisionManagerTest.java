@@ -13,7 +13,7 @@ import com.lanritec.explorer.DecisionManagerPortal.Property;
 import com.lanritec.explorer.DecisionManagerPortal.Revision;
 
 /**
- * J44: in the decision manager portal, a revision of the overlays' rules, a change request of
+ * In the decision manager portal, a revision of the overlays' rules, a change request of
  * it that creates a property, submitted and approved.
  */
 public class DecisionManagerTest extends PlatformTest {

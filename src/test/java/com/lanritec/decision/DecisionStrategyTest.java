@@ -22,7 +22,7 @@ import com.lanritec.ri.decision.Strategy.SetPropertyStrategyProperties;
 import com.lanritec.ri.process.Flow;
 
 /**
- * J39: a strategy drawn on its canvas, its shapes named and configured in their properties; the
+ * A strategy drawn on its canvas, its shapes named and configured in their properties; the
  * scorecard a strategy's shape refers to, built row by row; a collection's steps and an adaptive
  * model's predictors and outcomes.
  */

@@ -16,7 +16,7 @@ import com.lanritec.tiles.TopNav;
 import com.lanritec.wizard.DecisioningServices;
 
 /**
- * J40: the adaptive models cleared of their responses, an online node added to the adaptive
+ * The adaptive models cleared of their responses, an online node added to the adaptive
  * decision manager service, and the actuals counted by the visual business director.
  */
 public class DecisioningServicesTest extends PlatformTest {

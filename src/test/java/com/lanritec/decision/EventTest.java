@@ -25,7 +25,7 @@ import com.lanritec.tiles.TopNav;
 import com.lanritec.wizard.CustomerMovie;
 
 /**
- * J42: an event type of the customer movie created and its data flow run; an event strategy
+ * An event type of the customer movie created and its data flow run; an event strategy
  * built from its real-time data with a window and an aggregate.
  */
 public class EventTest extends PlatformTest {

@@ -12,7 +12,7 @@ import com.lanritec.tiles.TopNav;
 import com.lanritec.wizard.PropositionManagement;
 
 /**
- * J41: a business issue, a group with its decision data and their properties made in Proposition
+ * A business issue, a group with its decision data and their properties made in Proposition
  * Management; a proposition created in the decision data; a proposition duplicated to be active
  * within a period.
  */

@@ -12,7 +12,7 @@ import com.lanritec.wizard.AppOverlay;
 import com.lanritec.wizard.RevisionManagement;
 
 /**
- * J44: an application overlay created with a rule for revision management, then edited to hold
+ * An application overlay created with a rule for revision management, then edited to hold
  * another.
  */
 public class RevisionManagementTest extends PlatformTest {

@@ -14,7 +14,7 @@ import com.lanritec.ri.datamodel.EditDataSet;
 import com.lanritec.ri.decision.TextAnalyzer;
 
 /**
- * J43: a Twitter data set run over its keywords; a text analyzer that detects sentiment.
+ * A Twitter data set run over its keywords; a text analyzer that detects sentiment.
  */
 public class SocialMediaTest extends PlatformTest {
 

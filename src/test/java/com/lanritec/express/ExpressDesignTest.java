@@ -20,11 +20,11 @@ import com.lanritec.express.explorer.Reports;
 import com.lanritec.express.explorer.WorkObject;
 
 /**
- * Case types, data types, reports and the dashboard built in the Express portal (jobs J55-J57).
+ * Case types, data types, reports and the dashboard built in the Express portal.
  */
 public class ExpressDesignTest extends ExpressBase {
 
-	/** J55: a case type designed in Express, its step's view configured, runs as a case. */
+	/** A case type designed in Express, its step's view configured, runs as a case. */
 	@Test
 	public void caseTypeDesignedInExpressRunsWithItsView() {
 		String name = "ExpCase" + RUN;
@@ -62,7 +62,7 @@ public class ExpressDesignTest extends ExpressBase {
 				+ "[.//label='City'][.//label='Notes']")));
 	}
 
-	/** J56: a data type built in Express, with records added on its page and from Configuration. */
+	/** A data type built in Express, with records added on its page and from Configuration. */
 	@Test
 	public void dataTypeBuiltInExpressKeepsItsRecords() throws InterruptedException {
 		String name = "ExpProduct" + RUN;
@@ -82,7 +82,7 @@ public class ExpressDesignTest extends ExpressBase {
 		assertTrue(editDataType.verifyElement(By.xpath("//tr[@class='record'][td[1]='Desk'][td[2]='99']")));
 	}
 
-	/** J57: a report built in Express, with a chart, shown by a report widget on the dashboard. */
+	/** A report built in Express, with a chart, shown by a report widget on the dashboard. */
 	@Test
 	public void reportBuiltInExpressShowsOnTheDashboard() {
 		String title = "ExpReport" + RUN;

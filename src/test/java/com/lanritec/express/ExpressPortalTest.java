@@ -16,11 +16,11 @@ import com.lanritec.express.pages.People;
 import com.lanritec.wizard.ApplicationWizard;
 
 /**
- * Entering and leaving the Express portal, and its users, roles, settings and views (jobs J54, J58).
+ * Entering and leaving the Express portal, and its users, roles, settings and views.
  */
 public class ExpressPortalTest extends ExpressBase {
 
-	/** J54: the new application's Express portal, and back to the developer portal in it. */
+	/** The new application's Express portal, and back to the developer portal in it. */
 	@Test
 	public void newApplicationOpensInExpressAndBack() {
 		String name = "ExpApp" + RUN;
@@ -39,7 +39,7 @@ public class ExpressPortalTest extends ExpressBase {
 		assertEquals(studio.getLeftNav().switchToExpressMode().getTopNav().getApplicationName(), name);
 	}
 
-	/** J58: an application view, an invited user, a role, the theme's name and a package, made in Express. */
+	/** An application view, an invited user, a role, the theme's name and a package, made in Express. */
 	@Test
 	public void usersRolesSettingsAndViewsAreManagedInExpress() {
 		Pega7Express express = express();

@@ -16,7 +16,7 @@ import com.lanritec.ri.technical.Activity.RunWindow;
 import com.lanritec.ri.technical.Activity.StepDefinition;
 
 /**
- * J32: an activity's steps are defined on its form, saved, and run from its run window.
+ * An activity's steps are defined on its form, saved, and run from its run window.
  */
 public class ActivityTest extends PlatformTest {
 

@@ -10,7 +10,7 @@ import com.lanritec.ri.decision.DecisionTable;
 import com.lanritec.ri.decision.DecisionTable.UseOperator;
 
 /**
- * J38: a decision table is written cell by cell, saved, and run with a value of its property.
+ * A decision table is written cell by cell, saved, and run with a value of its property.
  */
 public class DecisionRulesTest extends PlatformTest {
 

@@ -11,7 +11,7 @@ import com.lanritec.ri.integration.EditEmailAccount;
 import com.lanritec.ri.integration.EmailAccounts;
 
 /**
- * J37: an email account is created from the Email Accounts landing page, its sender is tested, and
+ * An email account is created from the Email Accounts landing page, its sender is tested, and
  * it opens again from the list with what was saved.
  */
 public class EmailAccountTest extends PlatformTest {

@@ -15,7 +15,7 @@ import com.lanritec.ri.integration.RestIntegration;
 import com.lanritec.ri.integration.RestIntegration.AddARestResponse;
 
 /**
- * J34: the REST integration wizard reads a REST resource of the stand-in and creates its
+ * The REST integration wizard reads a REST resource of the stand-in and creates its
  * Connect-REST rule and data page; the resource answers the customer its query picks.
  */
 public class RestIntegrationTest extends PlatformTest {

@@ -16,7 +16,7 @@ import com.lanritec.wizard.InvokeExistingActivityRules;
 import com.lanritec.wizard.ServiceWizard;
 
 /**
- * J36: the service wizard exposes an existing activity in a new service package; service packages
+ * The service wizard exposes an existing activity in a new service package; service packages
  * and REST services are made from App Explorer.
  */
 public class ServicesTest extends PlatformTest {

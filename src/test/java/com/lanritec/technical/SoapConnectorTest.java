@@ -16,7 +16,7 @@ import com.lanritec.ri.integration.SoapConnector;
 import com.lanritec.ri.integration.XMLStream;
 
 /**
- * J35: the SOAP connector wizard reads a WSDL of the stand-in, makes the connector's rules, and
+ * The SOAP connector wizard reads a WSDL of the stand-in, makes the connector's rules, and
  * tests the operation against the service, which answers the customer the request names.
  */
 public class SoapConnectorTest extends PlatformTest {

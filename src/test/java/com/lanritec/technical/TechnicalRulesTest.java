@@ -20,7 +20,7 @@ import com.lanritec.ri.technical.Function;
 import com.lanritec.ri.technical.Message;
 
 /**
- * J33: a library and a function in it, a message, and a binary file with an uploaded file.
+ * A library and a function in it, a message, and a binary file with an uploaded file.
  */
 public class TechnicalRulesTest extends PlatformTest {
 

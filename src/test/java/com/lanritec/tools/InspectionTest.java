@@ -21,7 +21,7 @@ import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.Test;
 
 /**
- * Inspecting the running application (J46): the clipboard, the version and system information,
+ * Inspecting the running application: the clipboard, the version and system information,
  * the issues window, the help menu, the API page and the Live UI inspector.
  */
 public class InspectionTest extends ToolsTest {

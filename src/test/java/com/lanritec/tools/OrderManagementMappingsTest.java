@@ -10,7 +10,7 @@ import com.ralsavo.wizard.PONRMappings;
 import org.testng.annotations.Test;
 
 /**
- * Maintaining the order management mappings (J59): a product type's point-of-no-return mapping is
+ * Maintaining the order management mappings: a product type's point-of-no-return mapping is
  * added and listed; adding it a second time is refused with the reason.
  */
 public class OrderManagementMappingsTest extends ToolsTest {

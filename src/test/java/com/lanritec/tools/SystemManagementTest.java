@@ -9,7 +9,7 @@ import com.lanritec.explorer.SystemManagement;
 import org.testng.annotations.Test;
 
 /**
- * The system management portal (J47), reached as the portal of its operator: a node is added and
+ * The system management portal, reached as the portal of its operator: a node is added and
  * opened, and an agent and a listener are started on it.
  */
 public class SystemManagementTest extends ToolsTest {

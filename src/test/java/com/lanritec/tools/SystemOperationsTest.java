@@ -19,7 +19,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Operating the system from the developer portal (J47): agents, log files, re-indexing, dynamic
+ * Operating the system from the developer portal: agents, log files, re-indexing, dynamic
  * system settings and extracts.
  */
 public class SystemOperationsTest extends ToolsTest {

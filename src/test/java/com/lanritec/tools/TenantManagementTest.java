@@ -11,7 +11,7 @@ import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
- * Administering tenants (J48): a new tenant is confirmed, its definition edited, and the overview
+ * Administering tenants: a new tenant is confirmed, its definition edited, and the overview
  * opens it again.
  */
 public class TenantManagementTest extends ToolsTest {

@@ -15,7 +15,7 @@ import com.lanritec.ri.technical.Activity;
 import org.testng.annotations.Test;
 
 /**
- * Tracing rules and testing them (J45): the tracer of a rule lists its saves; a breakpoint on an
+ * Tracing rules and testing them: the tracer of a rule lists its saves; a breakpoint on an
  * activity pauses the tracer at it; a flow's test case passes on the flow's saved values.
  */
 public class TracerTest extends ToolsTest {
