@@ -124,7 +124,7 @@ public class ReportBrowserImpl extends WizardImpl implements ReportBrowser {
 		// Only the iframe inside the module div shown with inline style display: block is used,
 		// which is the visible one.
 		PegaWebElement activeFrame = pegaDriver.findElement(By.xpath(".//div[contains(@id, 'module') and @style='display: block;']//iframe"));
-		pegaDriver.switchTo().frame((WebElement)activeFrame.getWebElement());
+		pegaDriver.switchTo().frame(activeFrame.getWebElement());
 	}
 	
 	@Override
