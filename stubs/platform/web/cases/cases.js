@@ -320,7 +320,7 @@ PR.cases.filterPopover = function (root, trigger) {
 		e.preventDefault();
 		var pop = PR.$('#_popOversContainer', root) || root.appendChild(document.createElement('div'));
 		pop.id = '_popOversContainer';
-		pop.innerHTML = '<label for="pySearchText">Search</label><input type="checkbox" name="$PFilterCriteria$l1">'
+		pop.innerHTML = '<label for="pySearchText">Search</label><input type="text" name="$PFilterCriteria$pySearchText"><input type="checkbox" name="$PFilterCriteria$l1">'
 			+ '<button type="button" class="pzhc pzbutton">Apply</button><button type="button" class="pzhc pzbutton">Cancel</button>';
 		PR.show(pop);
 		PR.$$('button', pop).forEach(function (b) { b.onclick = function () { PR.hide(pop); }; });
@@ -520,7 +520,7 @@ PR.cases.profile = function (root) {
 				+ '<input type="text" id="pyFullName" value="' + PR.esc(op.fullName) + '"><h2>Professional information</h2>'
 				+ '<h2>Skills</h2><a href="#" id="newSkill">+ New skill</a><div class="skill-rows"></div></div>', function (f) {
 				var s = [];
-				for (var k in f) { if (/^pySkillLabel/.test(k) && f[k]) { s.push(f[k]); } }
+				for (var k in f) { if (/^pySkillLabel/.test(k) && f[k]) { var r = f[k.replace('Label', 'Rating')]; s.push(r ? f[k] + ' (' + r + ')' : f[k]); } }
 				PR.save({ id: op.id, fullName: f.pyFullName, skills: skills.concat(s).join(',') });
 				redraw();
 			});
@@ -528,7 +528,7 @@ PR.cases.profile = function (root) {
 				e.preventDefault();
 				var n = PR.$$('input[id^=pySkillLabel]', d).length + 1;
 				var row = document.createElement('div');
-				row.innerHTML = '<input type="text" id="pySkillLabel' + n + '" data-values="Java,Selenium,Testing">';
+				row.innerHTML = '<input type="text" id="pySkillLabel' + n + '" data-values="Java,Selenium,Testing"><input type="text" id="pySkillRating' + n + '">';
 				PR.$('.skill-rows', d).appendChild(row);
 			};
 		}],

@@ -20,7 +20,7 @@ import org.openqa.selenium.WebElement;
 import org.testng.annotations.Test;
 
 /**
- * The application rule: its branches, their packages and merges (job J06).
+ * The application rule: its branches, their packages and merges.
  */
 public class ApplicationTest extends PlatformTest {
 
@@ -49,6 +49,7 @@ public class ApplicationTest extends PlatformTest {
 	@Test
 	public void mergeIntoALockedVersionTakesOnlyItsPassword() {
 		Application application = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav().openApplication();
+		assertFalse(application.isErrormessageDisplayed());
 		MergeBranch merge = application.mergeBranch("AppMergeBranch");
 		merge.setRulesetVersion("AppLockedRS 01-01-01");
 		merge.setPassword("wrong");

@@ -24,7 +24,7 @@ import org.testng.annotations.Test;
 
 /**
  * Security: access groups, security events, OAuth clients, authentication profiles and access control
- * policies (job J13).
+ * policies.
  */
 public class SecurityTest extends PlatformTest {
 
@@ -75,6 +75,12 @@ public class SecurityTest extends PlatformTest {
 		profile.setUserName("service");
 		profile.setPassword("secret");
 		profile.setPreEmptiveAuth(true);
+		profile.save();
+		assertTrue(profile.isSaveSuccessful());
+		profile.close();
+
+		profile = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getRecordsExplorer()
+				.createAuthenticationProfile("RecAuthProfile" + suffix, "Records profile", "NTLM");
 		profile.save();
 		assertTrue(profile.isSaveSuccessful());
 		profile.close();

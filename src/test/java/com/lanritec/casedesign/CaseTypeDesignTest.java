@@ -9,7 +9,7 @@ import com.lanritec.ri.process.editcase.EditCaseType;
 import org.testng.annotations.Test;
 
 /**
- * J20: designing a case type from the Cases explorer: stages, their configuration and the case
+ * Designing a case type from the Cases explorer: stages, their configuration and the case
  * settings.
  */
 public class CaseTypeDesignTest extends CaseDesignTest {
@@ -64,5 +64,22 @@ public class CaseTypeDesignTest extends CaseDesignTest {
 		for (String field : new String[] { "CDParent", ".pyDescription", "\"pyEmailStartingFlow\":\"Review\"", "CDInbox", "flowName=Review", "Gold", "CDHasDocs" }) {
 			assertTrue(saved.contains(field), field + " in " + saved);
 		}
+	}
+
+	/** A second property of a calculation went into the first row instead of a new one. */
+	@Test
+	public void calculationKeepsEveryProperty() {
+		String name = unique("CDCalc");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		String className = "MyCo-MyApp-Work-" + name;
+		CaseConfiguration.Calculations calculations = caseType.configureCase().openCategory(CaseConfiguration.Categories.CALCULATIONS);
+		calculations.addCalculation("Total");
+		calculations.addProperty(className, "Price");
+		calculations.addProperty(className, "Tax");
+		calculations.ok();
+		caseType.save();
+
+		String saved = record("caseType", name);
+		assertTrue(saved.contains(className + ".Price") && saved.contains(className + ".Tax"), saved);
 	}
 }

@@ -20,8 +20,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * The case manager portal, reached by logging in as the manager: work list and dashboard (J51),
- * teams, pulse and profile (J52), and reports (J53).
+ * The case manager portal, reached by logging in as the manager: work list and dashboard,
+ * teams, pulse and profile, and reports.
  */
 public class ManagerPortalTest extends PlatformTest {
 
@@ -106,6 +106,15 @@ public class ManagerPortalTest extends PlatformTest {
 		availability.setUnAvailabilityDates("2030-01-07", "2030-01-11", 1);
 		availability.submit();
 		assertTrue(profile.verifyElement(By.xpath("//div[@class='unavailable' and contains(text(),'2030-01-07')]")));
+	}
+
+	@Test
+	public void skillAddedInTheProfileIsKeptWithItsProficiency() {
+		EndUsersProfile profile = portal.openProfile();
+		EndUsersProfile.EditProfile editProfile = profile.getEditProfile();
+		editProfile.addSkill("Selenium", "4");
+		editProfile.submit();
+		assertTrue(profile.verifyElement(By.xpath("//div[@class='skills' and contains(text(),'Selenium (4)')]")));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import com.lanritec.ri.decision.Strategy.SetPropertyStrategyProperties;
 import com.lanritec.ri.process.Flow;
 
 /**
- * J39: a strategy drawn on its canvas, its shapes named and configured in their properties; the
+ * A strategy drawn on its canvas, its shapes named and configured in their properties; the
  * scorecard a strategy's shape refers to, built row by row; a collection's steps and an adaptive
  * model's predictors and outcomes.
  */
@@ -47,6 +47,8 @@ public class DecisionStrategyTest extends PlatformTest {
 		note.addCommentAction("Offers reviewed");
 		note.addSetAction(".Segment", ".Tier");
 		note.submitProperties();
+		StrategyShape group = strategy.dragStrategyShape(Strategy.StrategyType.GROUP_BY, "DecGroup", 0, 0);
+		assertEquals(group.getText(), "DecGroup");
 		strategy.connectStrategyShapes("DecOffers", "Results");
 		strategy.save();
 		assertTrue(strategy.isSaveSuccessful());
@@ -82,6 +84,7 @@ public class DecisionStrategyTest extends PlatformTest {
 		scorecard.addConditionDetail(".Age", "=", "45", "7");
 		assertTrue(scorecard.deleteConditionRow(".Age", "7"));
 		assertFalse(scorecard.deleteConditionRow(".Age", "7"));
+		scorecard.addResult("Zero", "0");
 		scorecard.addResult("Low", "20");
 		scorecard.addResult("High", "Otherwise");
 		scorecard.save();
@@ -96,6 +99,7 @@ public class DecisionStrategyTest extends PlatformTest {
 		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.PREDICTOR_EXPRESSION_CONDITION_VALUE_INPUT_XPATH, ".Age", "2")))
 				.getAttribute("value"), "60");
 		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.RESULT_NAME_INPUT_XPATH, "20"))).getAttribute("value"), "Low");
+		assertEquals(reopened.findElement(By.xpath(String.format(Scorecard.RESULT_NAME_INPUT_XPATH, "0"))).getAttribute("value"), "Zero");
 	}
 
 	@Test

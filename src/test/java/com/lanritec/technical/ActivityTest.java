@@ -16,7 +16,7 @@ import com.lanritec.ri.technical.Activity.RunWindow;
 import com.lanritec.ri.technical.Activity.StepDefinition;
 
 /**
- * J32: an activity's steps are defined on its form, saved, and run from its run window.
+ * An activity's steps are defined on its form, saved, and run from its run window.
  */
 public class ActivityTest extends PlatformTest {
 
@@ -45,6 +45,10 @@ public class ActivityTest extends PlatformTest {
 		Activity activity = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer()
 				.createActivity("TechSetOrderTotal");
 		activity.defineStep(1, ActivityMethods.PropertySet, "Order").addProperty(".TechOrderTotal", "10");
+
+		Activity.ObjBrowse browse = (Activity.ObjBrowse) activity.defineStep(2, ActivityMethods.ObjBrowse, "Results");
+		browse.setLogic("A AND B");
+		assertEquals(activity.findElement(By.xpath("//input[contains(@name,'pLogic')]")).getAttribute("value"), "A AND B");
 
 		Property property = activity.openProperty(".TechOrderTotal");
 		assertTrue(property.findElement(By.id("ruleHeader")).getText().startsWith("Property: TechOrderTotal [MyCo-MyApp-Work]"));
