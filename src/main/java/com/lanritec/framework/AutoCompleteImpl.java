@@ -6,6 +6,8 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebElement;
 
+import com.lanritec.util.XPathUtil;
+
 /**
  * Implementation of an AutoComplete field.
  */
@@ -19,9 +21,7 @@ public class AutoCompleteImpl extends PegaWebElementImpl implements AutoComplete
 	 * Clicks the offered value with the text, if the list shows it within a few seconds.
 	 */
 	private boolean pick(String value) {
-		String xpath = value.indexOf('\'') < 0 ? String.format(RESULT_ITEM_XPATH, value)
-				: String.format(RESULT_ITEM_XPATH.replace("'%s'", "%s"), xpathLiteral(value));
-		By item = By.xpath(xpath);
+		By item = By.xpath(String.format(RESULT_ITEM_XPATH.replace("'%s'", "%s"), XPathUtil.literal(value)));
 		for (int i = 0; i < 10; i++) {
 			List<WebElement> items = pegaDriver.findElements(item);
 			for (WebElement offered : items) {
@@ -38,16 +38,6 @@ public class AutoCompleteImpl extends PegaWebElementImpl implements AutoComplete
 			}
 		}
 		return false;
-	}
-
-	/**
-	 * Builds an XPath string literal for a value that contains an apostrophe.
-	 */
-	private static String xpathLiteral(String value) {
-		if (value.indexOf('"') < 0) {
-			return "\"" + value + "\"";
-		}
-		return "concat('" + value.replace("'", "', \"'\", '") + "')";
 	}
 
 	@Override

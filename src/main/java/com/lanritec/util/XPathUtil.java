@@ -122,4 +122,18 @@ public class XPathUtil {
 	public static String getWorkObjectStepInstructionXpath(String stepName) {
 		return "//div[contains(@class,'step_name')]//span[" + textIs(stepName) + "]";
 	}
+
+	/**
+	 * The value as an XPath string literal: in single quotes, in double quotes when it holds an
+	 * apostrophe, or built with concat() when it holds both.
+	 */
+	public static String literal(String value) {
+		if (!value.contains("'")) {
+			return "'" + value + "'";
+		}
+		if (!value.contains("\"")) {
+			return "\"" + value + "\"";
+		}
+		return "concat('" + value.replace("'", "',\"'\",'") + "')";
+	}
 }

@@ -3,6 +3,7 @@ package com.lanritec.ri.integration;
 import com.lanritec.framework.PegaWebElement;
 import com.lanritec.framework.elmt.Frame;
 import com.lanritec.ri.WizardImpl;
+import com.lanritec.util.XPathUtil;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
@@ -80,7 +81,7 @@ public class EmailAccountsImpl extends WizardImpl implements EmailAccounts
         Frame innerFrame = findFrame("formbuilderredirect");
 
         // clicking on Email Account to open
-        innerFrame.findElement(By.xpath("//td[normalize-space(text())=" + xpathLiteral(accountName) + "]")).click();
+        innerFrame.findElement(By.xpath("//td[normalize-space(text())=" + XPathUtil.literal(accountName) + "]")).click();
 
         // Switching focus to edit Email Account frame and creating the interface to deal with
         pegaDriver.waitForDocStateReady(3);
@@ -92,17 +93,6 @@ public class EmailAccountsImpl extends WizardImpl implements EmailAccounts
         EditEmailAccount editEmailAccount = new EditEmailAccountImpl(elemt,frameID);
         editEmailAccount._setEnvironment(testEnv,frameID);
         return editEmailAccount;
-    }
-
-    private static String xpathLiteral(String value)
-    {
-        if (!value.contains("'")) {
-            return "'" + value + "'";
-        }
-        if (!value.contains("\"")) {
-            return "\"" + value + "\"";
-        }
-        return "concat('" + value.replace("'", "',\"'\",'") + "')";
     }
 
 }
