@@ -675,10 +675,10 @@ public class CaseTypeImpl extends WizardImpl implements CaseType {
 			// The actions' delete icons are counted once, before any click. Each click rerenders the
 			// list, so the first icon is looked up again for every click. Steps' delete icons carry
 			// a name and are left out.
-			List<WebElement> deleteIcons = findElements(By
-					.xpath("//*[contains(@class,'iconDelete') and not(@name)]"));
+			By actionDeleteIcon = By.xpath("//*[contains(@class,'iconDelete') and not(@name)]");
+			List<WebElement> deleteIcons = findElements(actionDeleteIcon);
 			for (int i = 0; i < deleteIcons.size(); i++) {
-				findElement(By.xpath("//*[contains(@class,'iconDelete') and not(@name)]")).click();
+				findElement(actionDeleteIcon).click();
 				pegaDriver.waitForDocStateReady();
 			}
 		}

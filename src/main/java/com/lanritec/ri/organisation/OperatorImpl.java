@@ -203,13 +203,12 @@ public class OperatorImpl extends RuleInstanceImpl implements Operator {
 	 * the grid's no-results message, which shows the list is empty.
 	 */
 	public void removeAllAccessGroups() {
-		List<WebElement> accessGroups = this
-				.findElements(By.xpath("//table[@summary='pyaccessgroups_opid']//a[starts-with(@title,'Delete item')]"));
+		By deleteLink = By.xpath("//table[@summary='pyaccessgroups_opid']//a[starts-with(@title,'Delete item')]");
+		List<WebElement> accessGroups = this.findElements(deleteLink);
 		while (!accessGroups.isEmpty()) {
 			accessGroups.get(0).click();
 			pegaDriver.waitForDocStateReady();
-			accessGroups = this
-					.findElements(By.xpath("//table[@summary='pyaccessgroups_opid']//a[starts-with(@title,'Delete item')]"));
+			accessGroups = this.findElements(deleteLink);
 		}
 
 		pegaDriver.handleWaits().waitForElementPresence(By.xpath("//div[@data-node-id='pyGridNoResultsMessage']"), 10);
