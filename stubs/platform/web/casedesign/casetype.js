@@ -361,8 +361,8 @@ PR.caseDesigner = (function () {
 				+ '<div class="form-row"><a href="#" class="step-description">Step description goes here</a></div>'
 				+ '<div class="description-editor" style="display: none;"><div class="description-rte"></div>'
 				+ '<button type="button" class="pzhc" id="descriptionOk"><div class="pzbtn-mid">OK</div></button></div>'
-				+ '<div class="form-row"><label for="pyRouteTo">Route to</label><select id="pyRouteTo"><option selected>Current user</option>'
-				+ '<option>Work queue</option><option>Specific user</option></select></div>'
+				+ '<div class="form-row"><label for="pyRouteTo">Route to</label><select id="pyRouteTo">'
+				+ optionList(['Current user', 'Work queue', 'Specific user'], step.props.pyRouteTo || 'Current user') + '</select></div>'
 				+ '<div class="form-row"><label for="pyWorkBasket">Work queue</label><input type="text" id="pyWorkBasket" data-values="default@MyCo,Reviewers@MyCo"></div>'
 				+ '<div class="form-row"><label for="pyOperator">User</label><input type="text" id="pyOperator" data-source="operator:name"></div></div>'
 				+ '<div class="ptab" data-ptab="Goal"><div class="form-row"><input type="checkbox" id="pyConsiderSLA"><label for="pyConsiderSLA">Consider goal and deadline</label></div>'
@@ -466,12 +466,33 @@ PR.caseDesigner = (function () {
 
 	/* ---------- the step's view (its form's fields) ---------- */
 
+	/* A field whose data comes from a data page keeps the page and its parameters on its row. */
 	function fieldRow(f, n) {
-		return '<tr id="$PpyFields$l' + n + '"><td><input type="text" id="pyLabel" name="$PpyFields$l' + n + '$ppyLabel" placeholder="Enter field here ..." value="'
+		return '<tr id="$PpyFields$l' + n + '" data-page="' + esc(f.dataPage || '') + '" data-params="' + esc((f.params || []).join(',')) + '"><td><input type="text" id="pyLabel" name="$PpyFields$l' + n + '$ppyLabel" placeholder="Enter field here ..." value="'
 			+ esc(f.label) + '"></td>'
 			+ '<td><select id="pyPropertyType' + n + '" name="$PpyFields$l' + n + '$ppyPropertyType">' + optionList(FIELD_TYPES, f.type) + '</select></td>'
 			+ '<td><select id="pyFieldMode" name="$PpyFields$l' + n + '$ppyFieldMode">' + optionList(FIELD_MODES, f.mode) + '</select></td>'
+			+ '<td><a href="#" title="Click to change the data type" class="change-type">&#8942;</a></td>'
 			+ '<td><a href="#" title="Delete this row" class="delete-field">&#215;</a></td></tr>';
+	}
+
+	/* The data type overlay: the data page that populates the field, with its two parameters. */
+	function dataPageOverlay(tr, d) {
+		var box = PR.$('.cv-overlay', d) || d.appendChild(document.createElement('div'));
+		box.className = 'cv-overlay';
+		box.innerHTML = '<div class="form-row"><input type="checkbox" id="pyTempAutoPopulate"><label for="pyTempAutoPopulate">Populate from a data page</label></div>'
+			+ '<div class="form-row"><label for="pyTempDataPageName">Data page</label><select id="pyTempDataPageName" data-nosave="true">'
+			+ optionList([''].concat(PR.list({ kind: 'rule', type: 'Data Page' }).map(function (r) { return r.name; })), tr.getAttribute('data-page')) + '</select></div>'
+			+ '<table pl_prop=".pzRuleParameters"><tbody>' + [1, 2].map(function (i) {
+				return '<tr pl_index="' + i + '"><td>Parameter ' + i + '</td><td><input type="text" id="pyValue" data-nosave="true"></td></tr>';
+			}).join('') + '</tbody></table><button type="button" onclick="doOverlayAction(this)">Submit</button>';
+		window.doOverlayAction = function () {
+			if (PR.$('#pyTempAutoPopulate', box).checked) {
+				tr.setAttribute('data-page', PR.$('#pyTempDataPageName', box).value);
+				tr.setAttribute('data-params', PR.$$('#pyValue', box).map(function (i) { return i.value; }).filter(String).join(','));
+			}
+			box.innerHTML = '';
+		};
 	}
 
 	C.configureView = function (step) {
@@ -479,7 +500,9 @@ PR.caseDesigner = (function () {
 			+ '<table id="bodyTbl_right"><tbody>' + step.fields.map(function (f, i) { return fieldRow(f, i + 1); }).join('') + '</tbody></table>',
 			function (f, dialog) {
 				step.fields = PR.$$('#bodyTbl_right tr', dialog).map(function (tr) {
-					return { label: PR.$('input', tr).value, type: PR.$$('select', tr)[0].value, mode: PR.$$('select', tr)[1].value };
+					var field = { label: PR.$('input', tr).value, type: PR.$$('select', tr)[0].value, mode: PR.$$('select', tr)[1].value };
+					if (tr.getAttribute('data-page')) { field.dataPage = tr.getAttribute('data-page'); field.params = tr.getAttribute('data-params').split(','); }
+					return field;
 				}).filter(function (x) { return x.label; });
 				C.renderPanel();
 			});
@@ -491,6 +514,7 @@ PR.caseDesigner = (function () {
 		};
 		body.addEventListener('click', function (e) {
 			if (e.target.classList.contains('delete-field')) { e.preventDefault(); body.removeChild(e.target.closest('tr')); }
+			if (e.target.classList.contains('change-type')) { e.preventDefault(); dataPageOverlay(e.target.closest('tr'), d); }
 		});
 	};
 

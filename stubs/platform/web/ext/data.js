@@ -30,6 +30,11 @@ PR.data = PR.data || {};
 		}]]);
 	};
 
+	/* A property alias names the property it stands for. */
+	dev.formParts['Property Alias'] = function (doc, rec) {
+		PR.$('.tab-panel', doc).insertAdjacentHTML('beforeend', '<div class="form-row"><label for="pyTargetProperty">Property</label>'
+			+ '<input id="pyTargetProperty" type="text" value="' + PR.esc(rec.pyTargetProperty || '') + '"></div>');
+	};
 	dev.newFields['Database'] = '<div class="form-row"><label for="pyRWDatabase">Database name</label><input id="pyRWDatabase" type="text"></div>';
 })();
 

@@ -19,11 +19,12 @@ import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.ie.InternetExplorerDriver;
 import org.openqa.selenium.interactions.Actions;
+import org.openqa.selenium.remote.RemoteWebDriver;
 
 /**
  * The environment of a test, made from a settings file: the file named by the system property
  * {@value TestEnvironment#CONFIG_FILE_PROPERTY}, or else {@value TestEnvironment#DEFAULT_CONFIG_FILE}.
- * The browser starts when the driver is first asked for.
+ * The browser starts when the driver is first asked for, and again after it has been closed.
  */
 public class TestEnvironmentImpl implements TestEnvironment {
 
@@ -109,7 +110,7 @@ public class TestEnvironmentImpl implements TestEnvironment {
 
 	@Override
 	public PegaWebDriver getPegaDriver() {
-		if (pegaDriver == null) {
+		if (pegaDriver == null || ((RemoteWebDriver) pegaDriver.getDriver()).getSessionId() == null) {
 			pegaDriver = new PegaWebDriverImpl(this, createDriver());
 		}
 		return pegaDriver;

@@ -25,4 +25,12 @@ public class LoginTest extends PlatformTest {
 		assertTrue(testEnv.getPegaDriver().findElement(By.xpath(Browser.LOGIN_ERROR_XPATH)).getText().contains("not recognized"));
 		assertTrue(browser.login(testEnv.getConfiguration().getUser(), testEnv.getConfiguration().getPassword()));
 	}
+
+	@Test
+	public void closedBrowserOpensAgain() {
+		Browser browser = testEnv.getBrowser();
+		browser.close();
+		browser.open();
+		assertTrue(browser.login(testEnv.getConfiguration().getUser(), testEnv.getConfiguration().getPassword()));
+	}
 }

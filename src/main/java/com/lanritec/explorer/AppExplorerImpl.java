@@ -489,6 +489,7 @@ public class AppExplorerImpl implements AppExplorer
     {
         createRuleInstance("+Create/Data Model/Property Alias", aliasName);
         String frameId = pegaDriver.getActiveFrameId(true);
+        pegaDriver.findElement(By.id(RuleInstance.TARGET_PROPERTY_ID)).sendKeys(propety + Keys.TAB);
     
         saveRuleInstance();
         

@@ -457,13 +457,11 @@ public class ManagerPortalImpl extends PortalImpl implements ManagerPortal {
 		handleWaits().waitForElementPresence(By.xpath(MANAGER_PORTAL_REPORTS_LINK));
 		findElement(By.xpath(MANAGER_PORTAL_REPORTS_LINK)).click();
 		String frameId = testEnv.getPegaDriver().getActiveFrameId(true);
-		// The browser is built once and cached, bound to the frame id seen on the first call.
-		// Later calls still click the link and read the active frame, but return the cached object
-		// with its original frame id.
+		// The browser is built once and cached; each call binds it to the frame active now.
 		if (reports == null) {
 			reports = new ReportBrowserImpl(null, frameId);
-			reports._setEnvironment(testEnv, frameId);
 		}
+		reports._setEnvironment(testEnv, frameId);
 		return reports;
 	}
 

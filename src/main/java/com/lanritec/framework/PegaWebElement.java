@@ -98,7 +98,7 @@ public interface PegaWebElement extends WebElement {
 	public void moveMouseToThis();
 
 	/**
-	 * Moves the mouse pointer to the offsets from the element's top left corner.
+	 * Moves the mouse pointer to the offsets from the middle of the element.
 	 */
 	public void moveMouseToThis(int xOffset, int yOffset);
 

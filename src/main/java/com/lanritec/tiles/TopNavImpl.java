@@ -566,6 +566,10 @@ public class TopNavImpl implements TopNav {
 		launchNewApplicationWizard();
 
 		setApplicationSettings(applicationName, organizationName, builtOnApplication, applicationStructure);
+		doNext();
+		setBusinessObjectives(businessObj);
+		setCaseTypes(caseType);
+		setDataObjects(dataObj, dataObjReuseLayers);
 
 		pegaDriver.waitForDocStateReady();
 		String createButton = "//button[text()='Create application']";
@@ -663,6 +667,10 @@ public class TopNavImpl implements TopNav {
 			Reporter.log("Application structure is: " + appStructure.getName(), true);
 			frame.findElement(By.xpath(XPathUtil.getRadioLabelOrSpanXpath(appStructure.getName()))).click();
 			pegaDriver.waitForDocStateReady(5);
+		}
+
+		if ((builtOnApplication != null) && (!builtOnApplication.equals(""))) {
+			frame.findSelectBox(By.id(ApplicationWizard.BUILT_ON_APPLICATION_SELECT_ID)).selectByVisibleText(builtOnApplication);
 		}
 
 		// A null, empty or whitespace-only organization name leaves the organization the wizard

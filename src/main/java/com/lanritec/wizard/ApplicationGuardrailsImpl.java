@@ -4,6 +4,7 @@ import com.lanritec.framework.PegaWebElement;
 import com.lanritec.page.RulesWithWarnings;
 import com.lanritec.page.RulesWithWarningsImpl;
 import com.lanritec.ri.RuleInstance;
+import com.lanritec.ri.RuleInstanceImpl;
 import com.lanritec.ri.WizardImpl;
 import com.lanritec.ri.process.FlowImpl;
 
@@ -46,10 +47,12 @@ public class ApplicationGuardrailsImpl extends WizardImpl implements
 		// The frame id is read after the click, so it is the frame active once the rule has
 		// opened.
 		String iframeId = pegaDriver.getActiveFrameId(true);
-		// Only a type whose class name contains Flow gets an instance. Any other type leaves
-		// ruleInstance null.
+		// Only a type whose class name contains Flow gets a FlowImpl. Any other type gets a plain
+		// RuleInstanceImpl.
 		if (className.contains("Flow")) {
 			ruleInstance = type.cast(new FlowImpl(null, iframeId));
+		} else {
+			ruleInstance = type.cast(new RuleInstanceImpl(null, iframeId));
 		}
 		ruleInstance._setEnvironment(testEnv, iframeId);
 		return ruleInstance;
@@ -91,6 +94,8 @@ public class ApplicationGuardrailsImpl extends WizardImpl implements
 		String iframeId = pegaDriver.getActiveFrameId(true);
 		if (className.contains("Flow")) {
 			ruleInstance = type.cast(new FlowImpl(null, iframeId));
+		} else {
+			ruleInstance = type.cast(new RuleInstanceImpl(null, iframeId));
 		}
 		ruleInstance._setEnvironment(testEnv, iframeId);
 		return ruleInstance;

@@ -39,6 +39,19 @@ public class DistributionTest extends PlatformTest {
 	}
 
 	@Test
+	public void guardrailsOpenARuleOtherThanAFlow() {
+		ApplicationGuardrails guardrails = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
+				.openLandingPage(ApplicationGuardrails.class, "Application", "Quality", "Guardrails");
+		guardrails.expandARuleType("Activity");
+		assertEquals(guardrails.openRule(RuleInstance.class, "AppDistActivity", "Activity").getDescription(), "AppDistActivity");
+
+		guardrails = testEnv.getBrowser().getPortal(DesignerStudio.class).getTopNav()
+				.openLandingPage(ApplicationGuardrails.class, "Application", "Quality", "Guardrails");
+		guardrails.expandARuleType("Activity");
+		assertEquals(guardrails.openRule(RuleInstance.class, 1).getDescription(), "AppDistActivity");
+	}
+
+	@Test
 	public void exportedRulesetComesBackWithTheImport() throws IOException {
 		DesignerStudio studio = testEnv.getBrowser().getPortal(DesignerStudio.class);
 		TopNav topNav = studio.getTopNav();

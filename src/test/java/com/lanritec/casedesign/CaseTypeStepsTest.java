@@ -1,5 +1,6 @@
 package com.lanritec.casedesign;
 
+import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 
 import com.lanritec.ri.process.editcase.AssignmentStepConfiguration;
@@ -22,10 +23,28 @@ public class CaseTypeStepsTest extends CaseDesignTest {
 		caseType.addStep("Review", EditCaseType.StepType.COLLECT_INFORMATION, null, "Enter details");
 		AssignmentStepConfiguration step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
 		step.configureView().addField("Amount", "Decimal", "Required", true);
+		step.configureView().addComplexTypeField("Customer", null, "D_CDCustomers", true, "C-1001", "Gold");
 		caseType.save();
 
 		String saved = record("caseType", name);
 		assertTrue(saved.contains("Enter details") && saved.contains("Amount") && saved.contains("Decimal"), saved);
+		assertTrue(saved.contains("D_CDCustomers") && saved.contains("C-1001") && saved.contains("Gold"), saved);
+	}
+
+	@Test
+	public void stepRoutedToAWorkQueueNoLongerRoutesToTheCurrentUser() {
+		String name = unique("CDRoute");
+		EditCaseType caseType = caseExplorer().createCase(name);
+		caseType.addStage("Intake");
+		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
+		caseType.addStep("Review", EditCaseType.StepType.COLLECT_INFORMATION, null, "Enter details");
+		AssignmentStepConfiguration step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
+		assertTrue(step.isItRoutingToCurrentUser());
+		step.RouteToWorkBasket("Reviewers@MyCo");
+		caseType.save();
+		caseType.configureStep("Review", "Review", null);
+		step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
+		assertFalse(step.isItRoutingToCurrentUser());
 	}
 
 	/** renameAStep(step, name, stage) was empty. */

@@ -127,6 +127,14 @@ public class ManagerPortalTest extends PlatformTest {
 	}
 
 	@Test
+	public void reportsOpenedAgainInANewTabTakeANewCategory() {
+		portal.openReports().close();
+		ReportBrowser reports = portal.openReports();
+		reports.addCategory("CasesClosedCategory", "Shared");
+		assertTrue(reports.verifyElement(By.linkText("CasesClosedCategory")));
+	}
+
+	@Test
 	public void reportFromAllReportsIsExportedFromItsChart() {
 		ReportBrowser reports = portal.openReports();
 		reports.openAllReports();

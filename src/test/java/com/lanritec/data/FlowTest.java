@@ -10,6 +10,7 @@ import com.lanritec.explorer.DesignerStudio;
 import com.lanritec.misc.WorkObject;
 import com.lanritec.ri.process.Flow;
 
+import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
 /**
@@ -44,5 +45,15 @@ public class FlowTest extends PlatformTest {
 		flow.save();
 
 		assertEquals(flow.runFlow().getStatus(), "Pending-Review");
+	}
+
+	@Test
+	public void createCaseShapeTakesTheCaseTypeOfMultipleChildCases() {
+		Flow flow = testEnv.getBrowser().getPortal(DesignerStudio.class).getLeftNav().getAppExplorer().createFlow("DataSpinOffFlow");
+		Flow.CreateCaseShapeProperties properties = (Flow.CreateCaseShapeProperties) flow.dragShape(Flow.Shape.CreateCase, "Spin off", -100, 150)
+				.openProperties(FlowShape.Shapes.CreateCase);
+		properties.selectCaseCategory(Flow.CreateCaseShapeProperties.CaseCategory.MultipleChildCases);
+		properties.selectCaseType("CDParent", Flow.CreateCaseShapeProperties.CaseCategory.MultipleChildCases);
+		assertEquals(flow.findSelectBox(By.id(Flow.CreateCaseShapeProperties.MULTIPLE_CASE_TYPE_ID)).getFirstSelectedOption().getText(), "CDParent");
 	}
 }

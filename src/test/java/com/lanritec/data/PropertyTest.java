@@ -64,6 +64,13 @@ public class PropertyTest extends PlatformTest {
 	}
 
 	@Test
+	public void propertyAliasIsSavedWithItsProperty() {
+		RuleInstance alias = appExplorer.createPropertyAlias("DataColor", "DataHue");
+		assertTrue(alias.isSaveSuccessful());
+		assertEquals(alias.findElement(By.id(RuleInstance.TARGET_PROPERTY_ID)).getAttribute("value"), "DataColor");
+	}
+
+	@Test
 	public void propertyQualifierIsSaved() {
 		PropertyQualifier qualifier = appExplorer.createPropertyQualifier("DataPrecision");
 		assertTrue(qualifier.isSaveSuccessful());

@@ -324,7 +324,7 @@ public interface Flow extends RuleInstance{
 
 		public static final String CASE_TYPE_ID = "pyTopCaseClassNameOther";
 		public static final String CHILD_CASE_TYPE_ID = "pyCaseTypeOther";
-		public static final String MULTIPLE_CASE_TYPE_ID = "pySubCaseTypeMultipleCases";
+		public static final String MULTIPLE_CASE_TYPE_ID = "pyCaseTypeOther";
 		
 		
 		/**

@@ -673,7 +673,7 @@ public class FlowImpl extends RuleInstanceImpl implements Flow {
 				findSelectBox(By.id("pyCaseTypeOther")).selectByVisibleText(caseName);
 				break;
 			case MultipleChildCases:
-				findSelectBox(By.id("pySubCaseTypeMultipleCases")).selectByVisibleText(caseName);
+				findSelectBox(By.id("pyCaseTypeOther")).selectByVisibleText(caseName);
 				break;
 			}
 		}

@@ -66,8 +66,8 @@ public class AssignmentStepConfigurationImpl extends StepConfigurationImpl
 	@Override
 	public boolean isItRoutingToCurrentUser() {
 
-		return elmt.findElement(
-				By.xpath(ROUTE_TO_CURRENTUSER_OPTION_XPATH)).isSelected();
+		return elmt.verifyElement(By.xpath(ROUTE_TO_CURRENTUSER_OPTION_XPATH))
+				&& elmt.findElement(By.xpath(ROUTE_TO_CURRENTUSER_OPTION_XPATH)).isSelected();
 	}
 	
 	/**

@@ -214,18 +214,18 @@ public class ConfigureViewImpl extends ModalDialogImpl implements ConfigureView 
 				DropDown selectSource = elmt.findSelectBox(By.id("pyTempDataPageName"));
 				selectSource.selectByVisibleText(dataType);					
 					// params fill rows pl_index 1..n in order. For example, params[0] goes into
-					// row 1 and params[1] into row 2. The Submit wait and click also run once per
-					// parameter, and an empty array leaves no rows filled and clicks nothing.
+					// row 1 and params[1] into row 2. The overlay is submitted once, after the
+					// last parameter; an empty array leaves no rows filled.
 					for(int index = 1; index <= params.length; index++)
 					{
 						elmt.findElement(By.xpath("//table[@pl_prop='.pzRuleParameters']//tr[@pl_index='"+ index+ "']//input[@id='pyValue']")).sendKeys(params[index-1]);												
 						pegaDriver.waitForDocStateReady(1);
 						elmt.findElement(By.xpath("//table[@pl_prop='.pzRuleParameters']//tr[@pl_index='"+ index+ "']//input[@id='pyValue']")).sendKeys(Keys.TAB);
 						pegaDriver.waitForDocStateReady(2);
-						elmt.getTestEnvironment().getPegaDriver().handleWaits().waitForElementClickable(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]"));						
-						elmt.findElement(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]")).scrollIntoView();
-						elmt.findElement(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]")).doClickWithMouse();						
 					}
+					elmt.getTestEnvironment().getPegaDriver().handleWaits().waitForElementClickable(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]"));						
+					elmt.findElement(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]")).scrollIntoView();
+					elmt.findElement(By.xpath("//button[contains(@onclick,'doOverlayAction') and contains(text(),'Submit')]")).doClickWithMouse();						
 			}
 			else 
 			{	
