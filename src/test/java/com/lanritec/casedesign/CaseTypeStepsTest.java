@@ -15,7 +15,7 @@ import org.testng.annotations.Test;
 public class CaseTypeStepsTest extends CaseDesignTest {
 
 	@Test
-	public void stepWithAFormFieldIsSavedInTheCaseType() {
+	public void stepWithAFormFieldAndAWorkQueueIsSavedInTheCaseType() {
 		String name = unique("CDOrder");
 		EditCaseType caseType = caseExplorer().createCase(name);
 		caseType.addStage("Intake");
@@ -24,27 +24,15 @@ public class CaseTypeStepsTest extends CaseDesignTest {
 		AssignmentStepConfiguration step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
 		step.configureView().addField("Amount", "Decimal", "Required", true);
 		step.configureView().addComplexTypeField("Customer", null, "D_CDCustomers", true, "C-1001", "Gold");
+		assertTrue(step.isItRoutingToCurrentUser());
+		step.RouteToWorkBasket("Reviewers@MyCo");
 		caseType.save();
 
 		String saved = record("caseType", name);
 		assertTrue(saved.contains("Enter details") && saved.contains("Amount") && saved.contains("Decimal"), saved);
 		assertTrue(saved.contains("D_CDCustomers") && saved.contains("C-1001") && saved.contains("Gold"), saved);
-	}
-
-	@Test
-	public void stepRoutedToAWorkQueueNoLongerRoutesToTheCurrentUser() {
-		String name = unique("CDRoute");
-		EditCaseType caseType = caseExplorer().createCase(name);
-		caseType.addStage("Intake");
-		caseType.addProcess("Intake", new String[] { "Review" }, new Boolean[] { false });
-		caseType.addStep("Review", EditCaseType.StepType.COLLECT_INFORMATION, null, "Enter details");
-		AssignmentStepConfiguration step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
-		assertTrue(step.isItRoutingToCurrentUser());
-		step.RouteToWorkBasket("Reviewers@MyCo");
-		caseType.save();
 		caseType.configureStep("Review", "Review", null);
-		step = caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class);
-		assertFalse(step.isItRoutingToCurrentUser());
+		assertFalse(caseType.configureStep("Review", "Enter details", AssignmentStepConfiguration.class).isItRoutingToCurrentUser());
 	}
 
 	/** renameAStep(step, name, stage) was empty. */
