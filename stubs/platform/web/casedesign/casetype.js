@@ -401,7 +401,6 @@ PR.caseDesigner = (function () {
 		panel.innerHTML = sel.kind === 'stage' ? stagePanel(obj) : sel.kind === 'process' ? processPanel(obj)
 			: sel.kind === 'action' ? '<div class="panel-title">Action: <span>' + esc(obj.name) + '</span> (' + esc(obj.type) + ')</div>' : stepPanel(obj);
 		PR.fill(panel, obj.props);
-		if (sel.kind === 'step' && obj.props.pyRouteTo) { PR.$('#pyRouteTo').value = obj.props.pyRouteTo; }
 		var editor = PR.$('.description-rte', panel);
 		if (editor) { C.description = PR.rte(editor, obj.props.description || ''); }
 	};
